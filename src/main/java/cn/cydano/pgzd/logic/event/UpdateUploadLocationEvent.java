@@ -1,0 +1,7 @@
+package cn.cydano.pgzd.logic.event;
+
+/**
+ * An empty marker class whose type alone is the whole message.
+ */
+public class UpdateUploadLocationEvent {
+}
