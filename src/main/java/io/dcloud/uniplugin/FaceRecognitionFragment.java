@@ -25,7 +25,7 @@ import io.dcloud.feature.uniapp.annotation.UniJSMethod;
 import io.dcloud.feature.uniapp.bridge.UniJSCallback;
 import io.dcloud.feature.uniapp.common.UniModule;
 import io.dcloud.uniplugin.helper.locationHelper;
-import io.dcloud.uniplugin.service.AMapUtil;
+import cn.cydano.pgzd.service.AMapUtil;
 import io.dcloud.uniplugin.service.TruckRouteOverlay;
 import io.dcloud.uniplugin.util.UniSDKInstance;
 

@@ -12,6 +12,8 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.TruckPath;
 import com.amap.api.services.route.TruckStep;
 
+import cn.cydano.pgzd.service.AMapUtil;
+import cn.cydano.pgzd.service.RouteOverlay;
 import io.dcloud.uniplugin.util.UniSDKInstance;
 
 import java.util.ArrayList;

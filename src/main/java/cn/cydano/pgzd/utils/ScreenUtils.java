@@ -1,0 +1,17 @@
+package cn.cydano.pgzd.utils;
+
+import android.content.res.Resources;
+
+/**
+ * Screen size and dp conversion from the system display metrics (no Context needed).
+ */
+public class ScreenUtils {
+
+    public static int dpToPxInt(float dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int getScreenWidth() {
+        return Resources.getSystem().getDisplayMetrics().widthPixels;
+    }
+}
