@@ -2,10 +2,8 @@ package cn.cydano.pgzd.activity;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.cydano.pgzd.R;
@@ -19,15 +17,6 @@ import module.learn.common.base.BaseActivity;
  */
 public class SettingActivity extends BaseActivity {
 
-    @BindView(R.id.tv_one)
-    TextView tv_one;
-    @BindView(R.id.changePwdLinear)
-    LinearLayout changePwdLinear;
-    @BindView(R.id.changePwdView)
-    View changePwdView;
-    @BindView(R.id.tv_confirm_btn)
-    TextView tv_confirm_btn;
-
     @Override
     protected int getLayoutId() {
         return R.layout.activity_setting;
@@ -36,10 +25,11 @@ public class SettingActivity extends BaseActivity {
     @Override
     protected void initView() {
         setMyTitle("设置");
-        tv_one.setText("密码设置");
-        tv_confirm_btn.setText("退出登录");
-        changePwdLinear.setVisibility(View.GONE);
-        changePwdView.setVisibility(View.GONE);
+        // SettingActivity_ViewBinding binds only the clicks, so the rows are looked up here.
+        ((TextView) findViewById(R.id.tv_one)).setText("密码设置");
+        ((TextView) findViewById(R.id.tv_confirm_btn)).setText("退出登录");
+        findViewById(R.id.changePwdLinear).setVisibility(View.GONE);
+        findViewById(R.id.changePwdView).setVisibility(View.GONE);
     }
 
     @OnClick({R.id.setting_pwd, R.id.setting_msg, R.id.tv_confirm_btn})
