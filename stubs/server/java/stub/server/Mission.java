@@ -43,7 +43,12 @@ public class Mission {
     public String remark;
     public String loadingRemark;
     public String unloadingRemark;
-    public String codeFileUpload;
+    public String codeFileUpload;                  // the loading slip
+    public String photoPath;                       // the unloading slip
+    public String loadingPhotoPath;                // driver and truck at loading
+    public String loadingOtherPhotoPath;           // more loading pictures, comma-separated
+    public String unloadingPhotoPath;
+    public String unloadingOtherPhotoPath;
     public String cancelRemark;
     public String cancelTime;
     public List<Consignor> consignorInfoList = new ArrayList<>();
@@ -78,7 +83,10 @@ public class Mission {
         public String unloadTime;
     }
 
-    /** One line of goods; the loading/unloading figures stay null until reported. */
+    /**
+     * One line of goods. The loading figures start as the planned ones (set when the mission is
+     * executed if still null), the unloading ones as the loaded ones (LoadingApi).
+     */
     public static class Goods {
         public String goodsName;
         public String goodsType;

@@ -35,12 +35,39 @@ public class State {
     public List<JsonObject> tasks = new ArrayList<>();
     /** Dictionary code → entries {id, name}. */
     public Map<String, List<JsonObject>> dictionaries = new LinkedHashMap<>();
-    /** PH system: "units", "materials" (SRUnitBean), "contracts" (ContractNoBean). */
+    /**
+     * PH system: "units", "materials" (SRUnitBean), "contracts" (ContractNoBean), "waybills" (weighed
+     * export waybills: PhMissionBean and PhBillDetailBean fields plus driverPhone and creationTime).
+     */
     public Map<String, List<JsonObject>> ph = new LinkedHashMap<>();
     /** PH system: pre-registered waybills (the request's fields plus id, forBillCode, billState...). */
     public List<JsonObject> phWaybills = new ArrayList<>();
-    /** TH system: "waybills" (THWayBillIngBean fields plus driverPhone). */
+    /**
+     * TH system: "waybills" (THWayBillIngBean fields plus driverPhone, startDate, endDate, prompt,
+     * logisticsinfo, and outStackInfo whose records list their "stuff" (CodeListDataBean)).
+     */
     public Map<String, List<JsonObject>> th = new LinkedHashMap<>();
+    /** Driver id → the certification record (DriverVerifyModel fields plus state "1"/"2"/"3"). */
+    public Map<Integer, JsonObject> userAuths = new LinkedHashMap<>();
+    /** Driver id → the driver as the platform's direct carrier (CarrierModel fields). */
+    public Map<Integer, JsonObject> carriers = new LinkedHashMap<>();
+    /** Driver id → the bank account opened for that carrier. */
+    public Map<Integer, JsonObject> carrierAccounts = new LinkedHashMap<>();
+    /** Bank branches a driver may name as the opening bank {bankName, unionLineNumber}. */
+    public List<JsonObject> bankBranches = new ArrayList<>();
+    /** Exceptions the drivers reported (the request's fields plus id, driverId, createTime). */
+    public List<JsonObject> abnormals = new ArrayList<>();
+    /** The drivers' ratings of the shippers, one per order (id, orderId, driverId, star, content, uploadFile...). */
+    public List<JsonObject> evaluations = new ArrayList<>();
+
+    /** Driver id → its vehicles (CarDriveBean fields, isJobVehicle "1" for the main one, plus the bind form). */
+    public Map<Integer, List<JsonObject>> vehicles = new LinkedHashMap<>();
+    /** Driver id → its frequent routes (UsualRouteBean fields). */
+    public Map<Integer, List<JsonObject>> driverLines = new LinkedHashMap<>();
+    /** Driver id → its bank cards (BankCardBean fields plus the bind form). */
+    public Map<Integer, List<JsonObject>> bankCards = new LinkedHashMap<>();
+    /** Driver id → its feedback (FeedBackBean fields), oldest first. */
+    public Map<Integer, List<JsonObject>> feedback = new LinkedHashMap<>();
 
     public User userById(int id) {
         for (User u : users) {

@@ -46,6 +46,13 @@ public class StubServer {
         VehicleApi.register(router);
         FileApi.register(router);
         PhApi.register(router);
+        AccountScreensApi.register(router);
+        TaskApi.register(router);
+        CertifyApi.register(router);
+        LoadingApi.register(router);
+        OrderApi.register(router);
+        PhHistoryApi.register(router);
+        ThApi.register(router);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");

@@ -1,5 +1,8 @@
 package cn.cydano.pgzd.retrofit;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.concurrent.TimeUnit;
 
 import cn.cydano.pgzd.utils.Constants;
@@ -53,6 +56,9 @@ public class RetrofitManager {
                 .baseUrl(url)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
+                // Callbacks on the main thread, as Retrofit does by itself on a device; said here so
+                // that it also holds where Retrofit does not detect Android (the JVM test runtime).
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
     }
 
