@@ -188,6 +188,7 @@ public class HistoryOrderActivity extends BaseActivity {
     public void onEventBus(Event event) {
         // A finished evaluation reloads the list so the order's state shows it.
         if ("evaluateSuccess".equals(event.getAction())) {
+            mNextRequestPage = 1;
             urlData(true);
         }
     }

@@ -79,7 +79,7 @@ public class RegisterActivity extends BaseActivity {
                 } else if (!et_new_password.getText().toString().equals(et_again_password.getText().toString())) {
                     ToastShow.showShort(this, "两次密码输入不一致");
                 } else if (!UtilsNetwork.isFastClick()) {
-                    netRegister();
+                    submit();
                 }
                 break;
             default:
@@ -88,7 +88,7 @@ public class RegisterActivity extends BaseActivity {
     }
 
     //注册
-    private void netRegister() {
+    protected void submit() {
         showLoadingView();
         final String phone = userName.getText().toString();
         Map<String, String> map = new HashMap<>();
