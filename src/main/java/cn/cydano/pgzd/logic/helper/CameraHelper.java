@@ -33,6 +33,7 @@ public class CameraHelper {
     public static void takePhotoForActivity(AppCompatActivity activity) {
         PictureSelector.create(activity)
                 .openCamera(PictureMimeType.ofImage())
+                .loadImageEngine(GlideEngine.createGlideEngine())
                 .compress(true)
                 .synOrAsy(true)
                 .forResult(909);
