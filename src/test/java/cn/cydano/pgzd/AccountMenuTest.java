@@ -14,7 +14,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,9 +31,6 @@ import com.alct.mdp.model.Location;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelectorActivity;
-import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.tools.DoubleUtils;
 import com.suke.widget.SwitchButton;
 
 import org.junit.After;
@@ -48,12 +44,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -93,7 +85,7 @@ public class AccountMenuTest {
     }
 
     @Test
-    public void addListSetMainAndUnbindAVehicle() throws IOException {
+    public void addListSetMainAndUnbindAVehicle() {
         CarListActivity list = Robolectric.buildActivity(CarListActivity.class).setup().get();
         TestApp.waitFor(() -> rows(list, R.id.recycleView) == 1);
         tap(list, R.id.iv_add_car);
@@ -111,7 +103,7 @@ public class AccountMenuTest {
         int[] slots = {R.id.cert_up_ll1, R.id.cert_up_ll2, R.id.cert_up_ll3, R.id.cert_up_ll4};
         for (int i = 0; i < slots.length; i++) {
             tap(add, slots[i]);
-            pick(add, image("licence" + i + ".png"));
+            pick(add);
             String slot = "pathData" + (i + 1);
             TestApp.waitFor(() -> field(add, slot) != null);
         }
@@ -250,7 +242,7 @@ public class AccountMenuTest {
     }
 
     @Test
-    public void sendAComplaintWithAPhotoAndRateTheReply() throws IOException {
+    public void sendAComplaintWithAPhotoAndRateTheReply() {
         FeedBackActivity list = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         TestApp.waitFor(() -> loaded(list));
         tap(list, R.id.iv_add_car);
@@ -266,7 +258,7 @@ public class AccountMenuTest {
         shadowOf(add).receiveResult(orders, Activity.RESULT_OK,
                 new Intent().putExtra("orderNo", "HY202406050001"));
         tap(add, R.id.id_iv_feedback);
-        pick(add, image("feedback.png"));
+        pick(add);
         TestApp.waitFor(() -> field(add, "mFeedBackUrl") != null);
         type(add, R.id.id_et_feedback_content, "卸货地址与运单不符");
         tap(add, R.id.id_tv_confirm);
@@ -372,21 +364,11 @@ public class AccountMenuTest {
     }
 
     /** Chooses "相册" in the photo sheet and hands the file back as PictureSelector's result. */
-    private static void pick(Activity host, File file) {
+    private static void pick(Activity host) {
         Dialog sheet = ShadowDialog.getLatestDialog();
-        setStatic(DoubleUtils.class, "lastClickTime", 0L);
         tap(withText(sheet.getWindow().getDecorView(), "相册"));
         Intent selector = started(host, PictureSelectorActivity.class);
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        media.setCompressPath(file.getPath());
-        media.setCompressed(true);
-        media.setFileName(file.getName());
-        media.setMimeType("image/png");
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        shadowOf(host).receiveResult(selector, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        shadowOf(host).receiveResult(selector, Activity.RESULT_OK, TestApp.pickedPicture(host));
         idle();
     }
 
@@ -402,13 +384,6 @@ public class AccountMenuTest {
         }
     }
 
-    private static File image(String name) throws IOException {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
-    }
 
     private static int rows(Activity a, int listId) {
         return ((BaseQuickAdapter<?, ?>) ((RecyclerView) a.findViewById(listId)).getAdapter()).getData().size();
@@ -465,13 +440,4 @@ public class AccountMenuTest {
         }
     }
 
-    private static void setStatic(Class<?> type, String name, Object value) {
-        try {
-            Field f = type.getDeclaredField(name);
-            f.setAccessible(true);
-            f.set(null, value);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 }

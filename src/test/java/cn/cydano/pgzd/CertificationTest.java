@@ -13,7 +13,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -22,9 +21,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,11 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.function.Supplier;
 
 import cn.cydano.pgzd.activity.CertifyInfoActivity;
@@ -288,32 +280,10 @@ public class CertificationTest {
     /** Taps the picture, picks "相册" and hands back a new picture file as the picker does; waits for the upload. */
     private static void pick(Fragment page, int id, Supplier<String> uploaded) {
         Activity a = page.requireActivity();
-        // The picker ignores a start within 800 ms of the last one (its clock is the test's).
-        try {
-            Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, Long.MIN_VALUE / 2);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         tap(a, id);
         tap(find(ShadowDialog.getLatestDialog(), "相册"));
         Intent started = shadowOf(a).getNextStartedActivityForResult().intent;
-        File file = new File(a.getCacheDir(), "pick" + System.nanoTime() + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        media.setCompressPath(file.getPath());
-        media.setCompressed(true);
-        media.setFileName(file.getName());
-        media.setMimeType("image/png");
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        shadowOf(a).receiveResult(started, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        shadowOf(a).receiveResult(started, Activity.RESULT_OK, TestApp.pickedPicture(a));
         TestApp.waitFor(() -> uploaded.get() != null);
     }
 

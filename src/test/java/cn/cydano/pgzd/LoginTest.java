@@ -14,6 +14,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.luck.picture.lib.tools.DoubleUtils;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -146,21 +148,30 @@ public class LoginTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** A tap as a user makes it: the repeated-tap guard of the previous tap is cleared first. */
+    /**
+     * A tap as a user makes it: the repeated-tap guards of the previous tap (the app's and the picture
+     * picker's, which outlive a test) are cleared first.
+     */
     static void tap(Activity activity, int id) {
         tap(activity.findViewById(id));
     }
 
     static void tap(View view) {
+        clearTapGuards();
+        assertTrue(view.performClick());
+        idle();
+    }
+
+    static void clearTapGuards() {
         try {
-            Field last = UtilsNetwork.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, Long.MIN_VALUE / 2);
+            for (Class<?> guard : new Class<?>[] {UtilsNetwork.class, DoubleUtils.class}) {
+                Field last = guard.getDeclaredField("lastClickTime");
+                last.setAccessible(true);
+                last.setLong(null, Long.MIN_VALUE / 2);
+            }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        assertTrue(view.performClick());
-        idle();
     }
 
     static void idle() {

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,8 +24,6 @@ import com.alct.mdp.MDPLocationCollectionManager;
 import com.google.gson.JsonObject;
 import com.hdgq.locationlib.LocationOpenApi;
 import com.hdgq.locationlib.entity.ShippingNoteInfo;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.After;
@@ -40,13 +37,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.time.Duration;
-import java.util.ArrayList;
 
 import cn.cydano.pgzd.activity.ExceptionActivity;
 import cn.cydano.pgzd.activity.GoodsLoadActivity;
@@ -130,13 +124,9 @@ public class MissionFlowTest {
         return true;
     }
 
-    /** Lets a second tap pass: the picker ignores a start within 800 ms, submit a tap within 1 s (real time). */
+    /** Lets a second tap pass: the picker ignores a start within 800 ms, submit a tap within 1 s. */
     private static void pause() {
-        try {
-            Thread.sleep(1000);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
+        LoginTest.clearTapGuards();
     }
 
     /** The picker the tap started, if any (plain starts are also listed, without a request code). */
@@ -156,21 +146,7 @@ public class MissionFlowTest {
         tap.performClick();
         ShadowActivity.IntentForResult[] picker = new ShadowActivity.IntentForResult[1];
         TestApp.waitFor(() -> (picker[0] = started(a)) != null);
-        File file = new File(a.getCacheDir(), "pick" + System.nanoTime() + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        media.setCompressPath(file.getPath());
-        media.setCompressed(true);
-        media.setFileName(file.getName());
-        media.setMimeType("image/png");
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        shadowOf(a).receiveResult(picker[0].intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        shadowOf(a).receiveResult(picker[0].intent, Activity.RESULT_OK, TestApp.pickedPicture(a));
         TestApp.waitFor(() -> state.files.size() == files + 1 && noDialogShowing());
     }
 

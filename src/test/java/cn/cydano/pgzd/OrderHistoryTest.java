@@ -11,8 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -25,8 +23,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.After;
@@ -39,11 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -363,8 +355,6 @@ public class OrderHistoryTest {
 
     /** Taps the grid's add tile and hands back a new picture as the picker does; waits for its upload. */
     private void pick(Activity a) {
-        // The picker ignores a second start within 800 ms.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         RecyclerView grid = a.findViewById(R.id.picRecyclerView);
         int files = state.files.size();
         tap(grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.fiv));
@@ -372,20 +362,7 @@ public class OrderHistoryTest {
         do {
             picker = shadowOf(a).getNextStartedActivityForResult();
         } while (picker != null && picker.requestCode < 0);
-        File file = new File(a.getCacheDir(), "pick" + System.nanoTime() + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        media.setCompressPath(file.getPath());
-        media.setCompressed(true);
-        media.setMimeType("image/png");
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, TestApp.pickedPicture(a));
         // The screen keeps the uploaded picture's address for its submit.
         TestApp.waitFor(() -> state.files.size() == files + 1 && ((List<?>) field(a, "imgUrls")).size() == 1);
     }

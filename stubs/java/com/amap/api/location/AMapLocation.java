@@ -1,6 +1,6 @@
 // Stand-in for AMap's location result: an android.location.Location plus the AMap error code and
 // text, the source type and the address fields. The stand-in client does no reverse geocoding, so
-// the address fields stay empty strings.
+// the address fields stay empty strings (the client may put the coordinates in the address).
 package com.amap.api.location;
 
 import android.location.Location;

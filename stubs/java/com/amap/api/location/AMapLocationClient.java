@@ -1,7 +1,8 @@
 // Stand-in for AMap's location client. It reports the position Android's LocationManager already
-// holds: on startLocation, and then every option interval while started (main-thread Handler), it
-// reads getLastKnownLocation for GPS_PROVIDER, then NETWORK_PROVIDER. A fix is delivered as an
-// AMapLocation with error code 0 and the fix's lat/lon/time/accuracy; no fix (or no permission)
+// holds: on startLocation (a no-op while started), and then every option interval while started
+// (main-thread Handler), it reads getLastKnownLocation for GPS_PROVIDER, then NETWORK_PROVIDER.
+// A fix is delivered as an AMapLocation with error code 0 and the fix's lat/lon/time/accuracy (and,
+// when the option asks for an address, "lat,lon" as its address text); no fix (or no permission)
 // gives error code 12. As with the SDK, the constructor throws unless privacy display and consent
 // were recorded first.
 package com.amap.api.location;
@@ -11,6 +12,8 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
+
+import java.util.Locale;
 
 public class AMapLocationClient {
     private static boolean privacyContains;
@@ -66,8 +69,11 @@ public class AMapLocationClient {
     }
 
     public void startLocation() {
+        if (started) {
+            // Already running: the next fix comes at the next interval.
+            return;
+        }
         started = true;
-        handler.removeCallbacks(tick);
         handler.post(tick);
     }
 
@@ -105,6 +111,10 @@ public class AMapLocationClient {
             return failed;
         }
         AMapLocation location = new AMapLocation(fix);
+        if (option.isNeedAddress()) {
+            // No reverse geocoding here: the address text is the position itself.
+            location.setAddress(String.format(Locale.US, "%.6f,%.6f", fix.getLatitude(), fix.getLongitude()));
+        }
         if (LocationManager.GPS_PROVIDER.equals(fix.getProvider())) {
             location.setLocationType(AMapLocation.LOCATION_TYPE_GPS);
             location.setGpsAccuracyStatus(AMapLocation.GPS_ACCURACY_GOOD);

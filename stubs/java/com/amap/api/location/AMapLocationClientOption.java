@@ -1,6 +1,6 @@
-// Stand-in for AMap's location options: a plain holder. Only the interval (ms, default 2000) is
-// used by the stand-in client; purpose, mode, address, timeout and cache settings are kept but
-// have no effect.
+// Stand-in for AMap's location options: a plain holder. Only the interval (ms, default 2000) and
+// the address flag are used by the stand-in client; purpose, mode, timeout and cache settings are
+// kept but have no effect.
 package com.amap.api.location;
 
 public class AMapLocationClientOption {
@@ -41,6 +41,10 @@ public class AMapLocationClientOption {
     public AMapLocationClientOption setNeedAddress(boolean needAddress) {
         this.needAddress = needAddress;
         return this;
+    }
+
+    public boolean isNeedAddress() {
+        return needAddress;
     }
 
     public AMapLocationClientOption setHttpTimeOut(long httpTimeOut) {

@@ -2,8 +2,6 @@ package cn.cydano.pgzd.activity;
 
 import android.webkit.WebView;
 
-import butterknife.BindView;
-
 import cn.cydano.pgzd.R;
 
 import module.learn.common.base.BaseActivity;
@@ -13,9 +11,6 @@ import module.learn.common.base.BaseActivity;
  */
 public class HelpActivity extends BaseActivity {
 
-    @BindView(R.id.dialogWeb)
-    WebView dialogWeb;
-
     @Override
     protected int getLayoutId() {
         return R.layout.activity_help;
@@ -24,6 +19,7 @@ public class HelpActivity extends BaseActivity {
     @Override
     protected void initView() {
         setMyTitle("帮助");
+        WebView dialogWeb = findViewById(R.id.dialogWeb);
         dialogWeb.loadUrl("file:///android_asset/help.html");
     }
 }

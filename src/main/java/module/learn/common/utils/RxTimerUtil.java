@@ -33,7 +33,7 @@ public class RxTimerUtil {
      * Calls next every milliseconds, first after one period.
      */
     public static void interval(long milliseconds, final IRxNext next) {
-        Disposable disposable = Observable.interval(milliseconds, TimeUnit.MILLISECONDS)
+        Disposable disposable = Observable.interval(milliseconds, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override

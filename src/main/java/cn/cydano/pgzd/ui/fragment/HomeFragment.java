@@ -357,6 +357,8 @@ public class HomeFragment extends ImmersionFragment {
     public void onResume() {
         super.onResume();
         isShow=true;
+        // The first load in initView comes before onResume and is skipped, so the list loads here.
+        urlData(true);
     }
 
     @Override

@@ -205,9 +205,12 @@ public class MissionFragment extends ImmersionFragment  {
     }
 
     /**
-     * The page comes from mNextRequestPage. isRefresh is only forwarded to setData.
+     * isRefresh true asks for page 1 again; otherwise the page comes from mNextRequestPage.
      */
     public void urlData(boolean isRefresh) {
+        if (isRefresh) {
+            mNextRequestPage = 1;
+        }
         HashMap<String, String> map = new HashMap<>();
         map.put("userType","2");
         map.put("isAppEexecuting","0");

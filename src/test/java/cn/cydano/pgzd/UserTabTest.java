@@ -1,0 +1,174 @@
+package cn.cydano.pgzd;
+
+import static cn.cydano.pgzd.MainScreenTest.USER;
+import static cn.cydano.pgzd.MainScreenTest.assertStarts;
+import static cn.cydano.pgzd.MainScreenTest.click;
+import static cn.cydano.pgzd.MainScreenTest.nextStarted;
+import static cn.cydano.pgzd.MainScreenTest.page;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.luck.picture.lib.PictureSelectorActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+
+import cn.cydano.pgzd.account.AccountHelper;
+import cn.cydano.pgzd.activity.AboutActivity;
+import cn.cydano.pgzd.activity.BankCardActivity;
+import cn.cydano.pgzd.activity.CarListActivity;
+import cn.cydano.pgzd.activity.CertifyInfoActivity;
+import cn.cydano.pgzd.activity.HistoryOrderActivity;
+import cn.cydano.pgzd.activity.InvoiceActivity;
+import cn.cydano.pgzd.activity.MainActivity;
+import cn.cydano.pgzd.activity.PreRegistrationActivity;
+import cn.cydano.pgzd.activity.SettingActivity;
+import cn.cydano.pgzd.activity.UsualRouteActivity;
+import cn.cydano.pgzd.activity.feedback.FeedBackActivity;
+import cn.cydano.pgzd.logic.certification.DriverCertificatyActivity;
+import module.learn.common.bean.Event;
+import module.learn.common.utils.EventBusUtils;
+import stub.server.FileApi;
+import stub.server.User;
+
+/** The user tab against the server stand-in: profile, income, avatar, hotline, agreement and menu. */
+@RunWith(RobolectricTestRunner.class)
+public class UserTabTest {
+    private ActivityController<MainActivity> controller;
+    private MainActivity activity;
+    private View tab;
+    private User driver;
+
+    @Before
+    public void setUp() {
+        TestApp.start();
+        driver = TestApp.login();
+        MainScreenTest.grantLocation();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        tab = page(activity, USER);
+        // Profile shown: the certification dialog of the uncertified driver is up by now.
+        TestApp.waitFor(() -> "张建国".equals(text(R.id.tv_driver)));
+    }
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+        TestApp.stop();
+    }
+
+    private String text(int id) {
+        return ((TextView) tab.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsProfileIncomeAndOrderCount() {
+        assertEquals("4.8", text(R.id.mineScoreTv));
+        // Missions 104 (800) and 105 (1200) are finished.
+        TestApp.waitFor(() -> "2".equals(text(R.id.mineOrderTv)));
+        assertEquals("2000.00", text(R.id.tv_total_income));
+    }
+
+    @Test
+    public void menuEntriesOpenTheirScreens() {
+        int[] entries = {R.id.mine_orders, R.id.list_item, R.id.mine_carList, R.id.mine_carRoute,
+                R.id.mine_setting, R.id.mine_about_us, R.id.mine_bankcard, R.id.rly_pre_registration,
+                R.id.iv_certify};
+        Class<?>[] screens = {HistoryOrderActivity.class, InvoiceActivity.class, CarListActivity.class,
+                UsualRouteActivity.class, SettingActivity.class, AboutActivity.class, BankCardActivity.class,
+                PreRegistrationActivity.class, DriverCertificatyActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            click(tab.findViewById(entries[i]));
+            assertStarts(activity, screens[i]);
+        }
+
+        // Not certified: no feedback yet.
+        click(tab.findViewById(R.id.id_ll_feedback));
+        assertEquals("您还未进行认证", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted(activity));
+
+        // Certified meanwhile: a refresh of the profile opens the certificate and the feedback.
+        driver.userAuthState = "2";
+        EventBusUtils.sendEvent(new Event<>("refreshUserInfo"));
+        TestApp.waitFor(() -> "2".equals(AccountHelper.getUserShowInfo().getUserAuthState()));
+        click(tab.findViewById(R.id.iv_certify));
+        Intent certificate = nextStarted(activity);
+        assertEquals(CertifyInfoActivity.class.getName(), certificate.getComponent().getClassName());
+        assertEquals("2", certificate.getStringExtra("stateVerify"));
+        click(tab.findViewById(R.id.id_ll_feedback));
+        assertStarts(activity, FeedBackActivity.class);
+    }
+
+    @Test
+    public void theVersionEntrySaysWhenThereIsNoUpdate() {
+        click(tab.findViewById(R.id.mine_version_update));
+        TestApp.waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theHotlineIsCalledAndTheAgreementShown() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        click(tab.findViewById(R.id.mine_call_phone));
+        Intent call = nextStarted(activity);
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:400-0000000", call.getDataString());
+
+        click(tab.findViewById(R.id.id_tv_agreement));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof AlertDialog && dialog.isShowing());
+        WebView web = dialog.findViewById(R.id.dialogWeb);
+        assertEquals("file:///android_asset/dealText.html", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aPictureFromTheAlbumBecomesTheAvatar() throws Exception {
+        click(tab.findViewById(R.id.iv_circle));
+        clickText((ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册");
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(PictureSelectorActivity.class.getName(), picker.intent.getComponent().getClassName());
+
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, TestApp.pickedPicture(activity));
+
+        TestApp.waitFor(() -> driver.headPath != null);
+        String prefix = TestApp.server.baseUrl() + FileApi.PREFIX;
+        assertTrue(driver.headPath.startsWith(prefix));
+        assertTrue(TestApp.server.state().files.containsKey(driver.headPath.substring(prefix.length())));
+        TestApp.waitFor(() -> "更新成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(driver.headPath, AccountHelper.getUserInfo().getHeadPath());
+    }
+
+    private static void clickText(ViewGroup root, String text) {
+        for (int i = 0; i < root.getChildCount(); i++) {
+            View child = root.getChildAt(i);
+            if (child instanceof TextView && text.equals(((TextView) child).getText().toString())) {
+                click(child);
+                return;
+            } else if (child instanceof ViewGroup) {
+                clickText((ViewGroup) child, text);
+            }
+        }
+    }
+}
