@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -37,7 +36,6 @@ import cn.cydano.pgzd.activity.SetPwdActivity;
 import cn.cydano.pgzd.activity.SetPwdDepositActivity;
 import cn.cydano.pgzd.activity.SetPwdLoginActivity;
 import cn.cydano.pgzd.activity.SettingActivity;
-import cn.cydano.pgzd.utils.UtilsSharedPreferences;
 import stub.server.State;
 import stub.server.User;
 
@@ -166,7 +164,6 @@ public class AccountScreensTest {
     @Test
     public void setWithdrawalPasswordWithSmsCode() {
         User user = TestApp.login();
-        UtilsSharedPreferences.putString(RuntimeEnvironment.getApplication(), "userName", TestApp.PHONE);
         SetPwdDepositActivity screen = Robolectric.buildActivity(SetPwdDepositActivity.class,
                 new Intent().putExtra("jumpType", "PayeeDeposit")).setup().get();
         type(screen, R.id.passWord, sendCode(screen, TestApp.PHONE));

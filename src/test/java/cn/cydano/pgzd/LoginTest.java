@@ -32,6 +32,7 @@ import cn.cydano.pgzd.activity.LoginDeadActivity;
 import cn.cydano.pgzd.activity.MainActivity;
 import cn.cydano.pgzd.utils.Constants;
 import cn.cydano.pgzd.utils.UtilsNetwork;
+import cn.cydano.pgzd.utils.UtilsSharedPreferences;
 import stub.server.State;
 
 /** The login screen against the server stand-in: password login, SMS-code login, server address. */
@@ -60,6 +61,7 @@ public class LoginTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(TestApp.PHONE, AccountHelper.getUserInfo().getUserName());
         assertEquals(TestApp.PHONE, TestApp.server.state().userByToken(AccountHelper.getToken()).userName);
+        assertEquals(TestApp.PHONE, UtilsSharedPreferences.getString(activity, "userName"));
     }
 
     @Test

@@ -30,6 +30,7 @@ import java.util.function.BooleanSupplier;
 import cn.cydano.pgzd.account.AccountHelper;
 import cn.cydano.pgzd.model.UserBean;
 import cn.cydano.pgzd.utils.Constants;
+import cn.cydano.pgzd.utils.UtilsSharedPreferences;
 import module.learn.common.httpproxy.HttpRequestProcess;
 import module.learn.common.httpproxy.SuperHttpRequest;
 import stub.server.StubServer;
@@ -82,6 +83,7 @@ public final class TestApp {
         Gson gson = new Gson();
         AccountHelper.updateUserCache(gson.fromJson(gson.toJson(user), UserBean.class));
         AccountHelper.updateToken(token);
+        UtilsSharedPreferences.putString(RuntimeEnvironment.getApplication(), "userName", user.userName);
         return user;
     }
 

@@ -327,6 +327,8 @@ public class LoginDeadActivity extends BaseActivity {
                     AccountHelper.updateUserCache(response.getData());
                     AccountHelper.updateToken(response.getOtherMap());
                     UtilsSharedPreferences.putBoolean(LoginDeadActivity.this, "Fir", true);
+                    // The withdrawal-password and rating screens read the phone under "userName".
+                    UtilsSharedPreferences.putString(LoginDeadActivity.this, "userName", username);
                     Intent intent = new Intent(LoginDeadActivity.this, MainActivity.class);
                     startActivity(intent);
                     finish();
@@ -362,6 +364,8 @@ public class LoginDeadActivity extends BaseActivity {
                     AccountHelper.updateUserCache(response.getData());
                     AccountHelper.updateToken(response.getOtherMap());
                     UtilsSharedPreferences.putBoolean(LoginDeadActivity.this, "Fir", true);
+                    // The withdrawal-password and rating screens read the phone under "userName".
+                    UtilsSharedPreferences.putString(LoginDeadActivity.this, "userName", username);
                     Intent intent = new Intent(LoginDeadActivity.this, MainActivity.class);
                     startActivity(intent);
                     finish();
