@@ -7,11 +7,13 @@ import android.view.ViewGroup;
 
 /**
  * Wrapping flow layout. Children are laid out left to right and wrap to a new row when the width is
- * used up. With an adapter set, a click on a child selects it (only one at a time) and is reported
- * with its position.
+ * used up, with the given spacings (in pixels) between them. With an adapter set, a click on a child
+ * selects it (only one at a time) and is reported with its position.
  */
 public class AutoFlowLayout extends ViewGroup {
     private OnItemClickListener mOnItemClickListener;
+    private int mHorizontalSpacing;
+    private int mVerticalSpacing;
 
     public AutoFlowLayout(Context context) {
         super(context);
@@ -27,6 +29,16 @@ public class AutoFlowLayout extends ViewGroup {
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         this.mOnItemClickListener = listener;
+    }
+
+    public void setHorizontalSpacing(int spacing) {
+        this.mHorizontalSpacing = spacing;
+        requestLayout();
+    }
+
+    public void setVerticalSpacing(int spacing) {
+        this.mVerticalSpacing = spacing;
+        requestLayout();
     }
 
     /**
@@ -92,13 +104,13 @@ public class AutoFlowLayout extends ViewGroup {
             MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
             int childWidth = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
             int childHeight = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
-            if (lineWidth > 0 && lineWidth + childWidth > maxLineWidth) {
+            if (lineWidth > 0 && lineWidth + mHorizontalSpacing + childWidth > maxLineWidth) {
                 usedWidth = Math.max(usedWidth, lineWidth);
-                totalHeight += lineHeight;
+                totalHeight += lineHeight + mVerticalSpacing;
                 lineWidth = childWidth;
                 lineHeight = childHeight;
             } else {
-                lineWidth += childWidth;
+                lineWidth += (lineWidth > 0 ? mHorizontalSpacing : 0) + childWidth;
                 lineHeight = Math.max(lineHeight, childHeight);
             }
         }
@@ -130,13 +142,13 @@ public class AutoFlowLayout extends ViewGroup {
             int childHeight = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
             if (x > getPaddingLeft() && x + childWidth > maxRight) {
                 x = getPaddingLeft();
-                y += lineHeight;
+                y += lineHeight + mVerticalSpacing;
                 lineHeight = 0;
             }
             int left = x + lp.leftMargin;
             int top = y + lp.topMargin;
             child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
-            x += childWidth;
+            x += childWidth + mHorizontalSpacing;
             lineHeight = Math.max(lineHeight, childHeight);
         }
     }
