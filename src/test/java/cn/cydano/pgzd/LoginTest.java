@@ -34,6 +34,7 @@ import cn.cydano.pgzd.utils.Constants;
 import cn.cydano.pgzd.utils.UtilsNetwork;
 import cn.cydano.pgzd.utils.UtilsSharedPreferences;
 import stub.server.State;
+import stub.server.StubServer;
 
 /** The login screen against the server stand-in: password login, SMS-code login, server address. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,12 +77,15 @@ public class LoginTest {
     }
 
     @Test
-    public void emptyPasswordIsRefusedWithoutRequest() {
+    public void emptyPhoneOrPasswordIsRefusedWithoutRequest() {
+        tap(activity, R.id.login_tv);
+        assertEquals("手机号不能为空！", ShadowToast.getTextOfLatestToast());
+
         type(activity, R.id.userName, TestApp.PHONE);
         tap(activity, R.id.login_tv);
-
         assertEquals("密码不能为空！", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(TestApp.server.state().tokens.isEmpty());
     }
 
     @Test
@@ -124,11 +128,23 @@ public class LoginTest {
         EditText address = dialog.getWindow().findViewById(R.id.id_et_url_adress);
         assertEquals(TestApp.server.baseUrl(), address.getText().toString());
 
-        address.setText("http://127.0.0.1:9/other/");
-        dialog.getWindow().findViewById(R.id.tv_confirm).performClick();
-        idle();
-        assertEquals("http://127.0.0.1:9/other/", Constants.getNowurlDefault());
-        assertEquals("http://127.0.0.1:9/other/ph/", Constants.phSystemUrl);
+        StubServer other = StubServer.start(0);
+        try {
+            address.setText(other.baseUrl());
+            dialog.getWindow().findViewById(R.id.tv_confirm).performClick();
+            idle();
+            assertEquals(other.baseUrl() + "ph/", Constants.phSystemUrl);
+
+            // The next login goes to the edited address.
+            type(activity, R.id.userName, TestApp.PHONE);
+            type(activity, R.id.passWord, TestApp.PASSWORD);
+            tap(activity, R.id.login_tv);
+            waitForStart(activity);
+            assertEquals(1, other.state().tokens.size());
+            assertTrue(TestApp.server.state().tokens.isEmpty());
+        } finally {
+            other.stop();
+        }
     }
 
     /** Switches to code mode, sends a code to the seeded phone and returns it as the server kept it. */

@@ -68,6 +68,14 @@ public final class TestApp {
                 }
                 return headers;
             }));
+            // No run reaches an outside host: such a request fails, and the code's failure path runs.
+            SuperHttp.config().addInterceptor(chain -> {
+                String host = chain.request().url().host();
+                if (!host.equals("127.0.0.1") && !host.equals("localhost")) {
+                    throw new IOException("outside host refused: " + host);
+                }
+                return chain.proceed(chain.request());
+            });
             headersAdded = true;
         }
         SuperHttp.config().setBaseUrl(server.baseUrl());

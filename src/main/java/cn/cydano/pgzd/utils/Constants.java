@@ -1,5 +1,7 @@
 package cn.cydano.pgzd.utils;
 
+import com.ralnenor.superhttp.SuperHttp;
+
 /**
  * App-wide settings: the server base address and the relative paths of its endpoints.
  * The base address defaults to a stand-in server on this machine (system property "pgzd.server");
@@ -21,6 +23,8 @@ public class Constants {
         nowurlDefault = url;
         phSystemUrl = url + "ph/";
         thSystemUrl = url + "th/";
+        // The splash gave SuperHttp the address once; the main API's requests follow the new one.
+        SuperHttp.config().setBaseUrl(url);
     }
 
     public static final int pageSize = 10;
