@@ -64,6 +64,7 @@ import module.learn.common.bean.Event;
 import module.learn.common.utils.EventBusUtils;
 import stub.server.Mission;
 import stub.server.State;
+import stub.server.StubServer;
 
 /** The main screen against the server stand-in: its tabs' missions, cancel, dialogs and background work. */
 @RunWith(RobolectricTestRunner.class)
@@ -200,6 +201,45 @@ public class MainScreenTest {
         waitForIds(MISSIONS, 104, 103, 102, 101);
         click(page(activity, MISSIONS).findViewById(R.id.tv_history_order));
         assertStarts(activity, HistoryOrderActivity.class);
+    }
+
+    /** Copies of the driver's signed mission 104 (on the mission tab, not on home) under new ids. */
+    private void addMissions(int firstId, int count) {
+        for (int id = firstId; id < firstId + count; id++) {
+            Mission copy = StubServer.GSON.fromJson(StubServer.GSON.toJson(state().missionById(104)), Mission.class);
+            copy.id = id;
+            copy.orderNum = "ZC2024060100" + id;
+            state().missions.add(copy);
+        }
+    }
+
+    @Test
+    public void theMissionTabLoadsItsSecondPageAndThenEnds() {
+        addMissions(201, 11); // 15 current missions: a page of 10, then 5
+        startMain();
+        selectTab(MISSIONS);
+        waitForIds(MISSIONS, 211, 210, 209, 208, 207, 206, 205, 204, 203, 202);
+
+        // Binding the last row asks for page 2, whose rows arrive. (Page 1's rows do not stay:
+        // MissionFragment.setData hands each page to setNewData; reported, not asserted here.)
+        row(MISSIONS, 9);
+        TestApp.waitFor(() -> ids(MISSIONS).contains(101));
+        assertTrue(ids(MISSIONS).containsAll(Arrays.asList(201, 104, 103, 102, 101)));
+
+        // The short page ended the list: more missions on the server bring no third request.
+        List<Integer> shown = ids(MISSIONS);
+        addMissions(301, 20);
+        list(MISSIONS).getAdapter().notifyDataSetChanged();
+        row(MISSIONS, shown.size() - 1);
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        assertEquals(shown, ids(MISSIONS));
     }
 
     @Test

@@ -7,13 +7,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
@@ -21,6 +27,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alct.mdp.MDPLocationCollectionManager;
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
 import com.google.gson.JsonObject;
 import com.hdgq.locationlib.LocationOpenApi;
 import com.hdgq.locationlib.entity.ShippingNoteInfo;
@@ -41,11 +50,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.time.Duration;
+import java.util.List;
 
 import cn.cydano.pgzd.activity.ExceptionActivity;
 import cn.cydano.pgzd.activity.GoodsLoadActivity;
 import cn.cydano.pgzd.activity.LookPicActivity;
 import cn.cydano.pgzd.activity.MissionDetailActivity;
+import cn.cydano.pgzd.service.MapUtil;
 import cn.cydano.pgzd.widget.ninegridview.NineGridView;
 import io.dcloud.uniplugin.helper.locationHelper;
 import stub.server.Mission;
@@ -345,5 +356,69 @@ public class MissionFlowTest {
         assertNull(m.codeFileUpload);
         assertFalse(form.isFinishing());
         assertTrue(LocationOpenApi.startedNotes().isEmpty());
+    }
+
+    @Test
+    public void theDetailDrawsTheTruckRouteOnTheMap() {
+        MissionDetailActivity detail = openDetail(102);
+        AMap map = ((MapView) detail.findViewById(R.id.map)).getMap();
+        TestApp.waitFor(() -> !map.getPolylines().isEmpty());
+        List<LatLng> line = map.getPolylines().get(0).getPoints();
+        assertEquals(30.0497, line.get(0).latitude, 1e-6);
+        assertEquals(119.96, line.get(0).longitude, 1e-6);
+        assertEquals(30.309, line.get(line.size() - 1).latitude, 1e-6);
+        assertEquals(120.4813, line.get(line.size() - 1).longitude, 1e-6);
+    }
+
+    @Test
+    public void thePaymentCodeShowsAQrBitmap() {
+        // The payment code is offered once the goods arrived: here on a signed mission.
+        MissionDetailActivity detail = openDetail(104);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.id_tv_money_code).getVisibility());
+        LoginTest.tap(detail, R.id.id_tv_money_code);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        Bitmap code = ((BitmapDrawable) ((ImageView) dialog.findViewById(R.id.id_iv_code)).getDrawable()).getBitmap();
+        assertEquals(400, code.getWidth());
+        assertEquals(400, code.getHeight());
+        dialog.findViewById(R.id.id_iv_close).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void theExceptionLinkOpensTheReportForTheMission() {
+        MissionDetailActivity detail = openDetail(102);
+        LoginTest.tap(detail, R.id.menu_right);
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ExceptionActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("102", next.getStringExtra("orderId"));
+        assertEquals("ZC202406010002", next.getStringExtra("waybillCode"));
+    }
+
+    @Test
+    public void callAndNavigationHandThePlacesToThePhoneAndTheMapApp() {
+        MissionDetailActivity detail = openDetail(102);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        View load = detail.findViewById(R.id.lly_load_root);
+        View unload = detail.findViewById(R.id.lly_un_load_root);
+        load.findViewById(R.id.order_iv_call1).performClick();
+        Intent call = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13900000003", call.getDataString());
+        unload.findViewById(R.id.order_iv_call1).performClick();
+        assertEquals("tel:13900000004", shadowOf(detail).getNextStartedActivity().getDataString());
+
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = MapUtil.PN_GAODE_MAP;
+        shadowOf(detail.getPackageManager()).installPackage(amap);
+        unload.findViewById(R.id.order_iv_map1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.open_album).performClick();
+        Intent view = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(MapUtil.PN_GAODE_MAP, view.getPackage());
+        Uri uri = view.getData();
+        assertEquals("30.309", uri.getQueryParameter("dlat"));
+        assertEquals("120.4813", uri.getQueryParameter("dlon"));
+        assertEquals("浙江省杭州市钱塘区", uri.getQueryParameter("dname"));
     }
 }

@@ -18,6 +18,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.google.gson.JsonObject;
 
@@ -37,10 +40,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.cydano.pgzd.activity.GoodListActivity;
+import cn.cydano.pgzd.activity.HistoryOrderActivityAA;
 import cn.cydano.pgzd.activity.PreRegistrationActivity;
 import cn.cydano.pgzd.activity.ReceiveUnitActivity;
 import cn.cydano.pgzd.activity.SelectContracNoActivity;
 import cn.cydano.pgzd.model.ContractNoBean;
+import cn.cydano.pgzd.model.OrderHistoryMultipleItem;
 import cn.cydano.pgzd.model.SRUnitBean;
 import module.learn.common.bean.Event;
 import stub.server.State;
@@ -65,8 +70,8 @@ public class PreRegistrationTest {
         TestApp.stop();
     }
 
-    @Test
-    public void publicPreRegistrationIsSubmitted() {
+    /** Fills the public form (厂际, 炼钢厂 → 热轧厂, 废钢, 标证除皮, 浙A12345) and submits it. */
+    private static PreRegistrationActivity submitPublic() {
         PreRegistrationActivity pre = Robolectric.buildActivity(PreRegistrationActivity.class).setup().get();
         pickItem(pre, R.id.gv_type, 3); // 厂际
 
@@ -96,6 +101,12 @@ public class PreRegistrationTest {
         tap(confirm.findViewById(R.id.btn_confirm));
 
         TestApp.waitFor(pre::isFinishing);
+        return pre;
+    }
+
+    @Test
+    public void publicPreRegistrationIsSubmitted() {
+        submitPublic();
         assertEquals(1, state.phWaybills.size());
         JsonObject bill = state.phWaybills.get(0);
         assertEquals("炼钢厂", bill.get("forwardingUnit").getAsString());
@@ -109,6 +120,33 @@ public class PreRegistrationTest {
         assertEquals("上午到", bill.get("remark").getAsString());
         assertEquals(1, events.actions.size());
         assertEquals("preRegisterSuccess", events.actions.get(0));
+    }
+
+    @Test
+    public void aSubmittedPreRegistrationIsListedAmongThePhOrders() {
+        submitPublic();
+        String billCode = state.phWaybills.get(0).get("forBillCode").getAsString();
+
+        HistoryOrderActivityAA aa = Robolectric.buildActivity(HistoryOrderActivityAA.class).setup().get();
+        TestApp.waitFor(() -> !((SwipeRefreshLayout) aa.findViewById(R.id.refreshLayout)).isRefreshing());
+        RecyclerView list = aa.findViewById(R.id.recycleView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        List<?> items = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        int found = -1;
+        for (int i = 0; i < items.size(); i++) {
+            OrderHistoryMultipleItem item = (OrderHistoryMultipleItem) items.get(i);
+            if ((item.getItemType() == 3 || item.getItemType() == 4)
+                    && billCode.equals(item.getPhMissionBean().getForBillCode())) {
+                found = i;
+            }
+        }
+        assertTrue(billCode + " is not among the PH rows", found >= 0);
+        View row = list.findViewHolderForAdapterPosition(found).itemView;
+        assertTrue(shows(row, billCode));
+        assertEquals("浙A12345", ((TextView) row.findViewById(R.id.tv_car_num)).getText().toString());
+        assertEquals("废钢", ((TextView) row.findViewById(R.id.tv_three)).getText().toString());
     }
 
     @Test
