@@ -5,6 +5,7 @@
 package stub.server;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -222,13 +223,7 @@ public final class AccountScreensApi {
     static Object feedbackList(State s, JsonObject req, User u) {
         List<JsonObject> all = new ArrayList<>(of(s.feedback, u));
         Collections.reverse(all);
-        List<JsonObject> rows = page(all, req);
-        JsonObject o = new JsonObject();
-        o.addProperty("count", all.size());
-        o.addProperty("pageNumber", Math.max(1, Req.integer(req, "pageNumber", 1)));
-        o.addProperty("pageSize", Req.integer(req, "pageSize", 10));
-        o.add("list", StubServer.GSON.toJsonTree(rows));
-        return Answer.ok(o);
+        return Answer.ok(Answer.listPage(all, req, 10, row -> row));
     }
 
     // {feedId, memberId, feedName, content, feedType, orderNo, uploadFile, uploadFileName, solve,
@@ -299,15 +294,8 @@ public final class AccountScreensApi {
     }
 
     /** Page pageNumber (from 1) of pageSize rows (10 when absent). */
-    private static List<JsonObject> page(List<JsonObject> all, JsonObject req) {
-        int page = Math.max(1, Req.integer(req, "pageNumber", 1));
-        int size = Req.integer(req, "pageSize", 10);
-        if (size <= 0) {
-            size = 10;
-        }
-        int from = Math.min(all.size(), (page - 1) * size);
-        int to = Math.min(all.size(), from + size);
-        return new ArrayList<>(all.subList(from, to));
+    private static JsonArray page(List<JsonObject> all, JsonObject req) {
+        return Answer.listPage(all, req, 10, row -> row).getAsJsonArray("list");
     }
 
     private static JsonObject find(List<JsonObject> list, String id) {

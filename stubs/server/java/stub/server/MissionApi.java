@@ -60,19 +60,7 @@ public final class MissionApi {
             wanted = CURRENT;
         }
         List<Mission> all = missionsOf(s, u, wanted);
-        int page = Math.max(1, Req.integer(req, "pageNumber", 1));
-        int size = Req.integer(req, "pageSize", 10);
-        if (size <= 0) {
-            size = 10;
-        }
-        int from = Math.min(all.size(), (page - 1) * size);
-        int to = Math.min(all.size(), from + size);
-        JsonObject o = new JsonObject();
-        o.addProperty("count", all.size());
-        o.addProperty("pageNumber", page);
-        o.addProperty("pageSize", size);
-        o.add("list", views(s, all.subList(from, to)));
-        return Answer.ok(o);
+        return Answer.ok(Answer.listPage(all, req, 10, m -> view(s, m)));
     }
 
     // {memberId, loadingListId} → MissionDetailBean

@@ -3,7 +3,6 @@
 // shipper (one per order, kept in State.evaluations and shown with the detail).
 package stub.server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -30,26 +29,12 @@ public final class OrderApi {
     // without a page size, all of them
     static Object list(State s, JsonObject req, User u) {
         List<Mission> all = MissionApi.missionsOf(s, u, MissionApi.FINISHED);
-        int page = Math.max(1, Req.integer(req, "pageNumber", 1));
-        int size = Req.integer(req, "pageSize", 0);
-        if (size <= 0) {
-            size = Math.max(1, all.size());
-        }
-        int from = Math.min(all.size(), (page - 1) * size);
-        int to = Math.min(all.size(), from + size);
-        JsonArray list = new JsonArray();
-        for (Mission m : all.subList(from, to)) {
+        return Answer.ok(Answer.listPage(all, req, Math.max(1, all.size()), m -> {
             JsonObject o = MissionApi.view(s, m);
             JsonObject rating = ratingOf(s, m.id);
             o.addProperty("driverCommentId", rating == null ? 0 : rating.get("id").getAsInt());
-            list.add(o);
-        }
-        JsonObject o = new JsonObject();
-        o.addProperty("count", all.size());
-        o.addProperty("pageNumber", page);
-        o.addProperty("pageSize", size);
-        o.add("list", list);
-        return Answer.ok(o);
+            return o;
+        }));
     }
 
     // {id, memberId} → HistoryOrderDetailBean of a finished order

@@ -55,23 +55,7 @@ public final class TaskApi {
             }
         }
         all.sort((a, b) -> String.valueOf(text(b, "createTime")).compareTo(String.valueOf(text(a, "createTime"))));
-        int page = Math.max(1, Req.integer(req, "pageNumber", 1));
-        int size = Req.integer(req, "pageSize", 10);
-        if (size <= 0) {
-            size = 10;
-        }
-        int from = Math.min(all.size(), (page - 1) * size);
-        int to = Math.min(all.size(), from + size);
-        JsonArray list = new JsonArray();
-        for (JsonObject t : all.subList(from, to)) {
-            list.add(view(t, u));
-        }
-        JsonObject o = new JsonObject();
-        o.addProperty("count", all.size());
-        o.addProperty("pageNumber", page);
-        o.addProperty("pageSize", size);
-        o.add("list", list);
-        return Answer.ok(o);
+        return Answer.ok(Answer.listPage(all, req, 10, task -> view(task, u)));
     }
 
     // {memberId, id} → TaskDetailBean
