@@ -220,25 +220,16 @@ public class MainScreenTest {
         selectTab(MISSIONS);
         waitForIds(MISSIONS, 211, 210, 209, 208, 207, 206, 205, 204, 203, 202);
 
-        // Binding the last row asks for page 2, whose rows arrive. (Page 1's rows do not stay:
-        // MissionFragment.setData hands each page to setNewData; reported, not asserted here.)
+        // Binding the last row asks for page 2, whose rows follow page 1's.
         row(MISSIONS, 9);
-        TestApp.waitFor(() -> ids(MISSIONS).contains(101));
-        assertTrue(ids(MISSIONS).containsAll(Arrays.asList(201, 104, 103, 102, 101)));
+        waitForIds(MISSIONS, 211, 210, 209, 208, 207, 206, 205, 204, 203, 202, 201, 104, 103, 102, 101);
 
         // The short page ended the list: more missions on the server bring no third request.
         List<Integer> shown = ids(MISSIONS);
         addMissions(301, 20);
         list(MISSIONS).getAdapter().notifyDataSetChanged();
         row(MISSIONS, shown.size() - 1);
-        for (int i = 0; i < 25; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
+        TestApp.settle();
         assertEquals(shown, ids(MISSIONS));
     }
 

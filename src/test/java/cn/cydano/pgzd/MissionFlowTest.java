@@ -117,9 +117,18 @@ public class MissionFlowTest {
 
     /** Types the weight of the (only) goods row: loaded weight, or signed weight when unloading. */
     private static void typeWeight(GoodsLoadActivity form, String weight) {
+        typeInLastRow(form, 1, weight);
+    }
+
+    /** Types the quantity of the (only) goods row: loaded quantity, or signed quantity when unloading. */
+    private static void typeQuantity(GoodsLoadActivity form, String quantity) {
+        typeInLastRow(form, 2, quantity);
+    }
+
+    private static void typeInLastRow(GoodsLoadActivity form, int fromEnd, String text) {
         TableLayout table = form.findViewById(R.id.id_table);
         TableRow row = (TableRow) table.getChildAt(table.getChildCount() - 1);
-        ((EditText) row.getChildAt(row.getChildCount() - 1)).setText(weight);
+        ((EditText) row.getChildAt(row.getChildCount() - fromEnd)).setText(text);
     }
 
     private static String amount(GoodsLoadActivity form) {
@@ -204,6 +213,7 @@ public class MissionFlowTest {
         GoodsLoadActivity form = openForm(102, R.id.tv_confirm_btn1);
         assertEquals("装载量", text(form, R.id.tv_real_count_tip));
         typeWeight(form, "35.5");
+        typeQuantity(form, "12");
         assertEquals("35.5", amount(form));
         pick(form, form.findViewById(R.id.id_iv_order_id));
         pick(form, form.findViewById(R.id.id_iv_one_car_photo));
@@ -215,6 +225,7 @@ public class MissionFlowTest {
 
         assertEquals(35.5, m.loadingVolume, 1e-9);
         assertEquals(35.5, m.goodsDetailList.get(0).loadingWeight, 1e-9);
+        assertEquals(12, m.goodsDetailList.get(0).loadingQuantity, 1e-9);
         assertTrue(served(m.codeFileUpload));
         assertTrue(served(m.loadingPhotoPath));
         assertTrue(served(m.loadingOtherPhotoPath));
@@ -241,6 +252,7 @@ public class MissionFlowTest {
         assertEquals("卸货量", text(form, R.id.tv_real_count_tip));
         TestApp.waitFor(() -> MDPLocationCollectionManager.registeredIdentity() != null);
         typeWeight(form, "28.4");
+        typeQuantity(form, "11");
         pick(form, form.findViewById(R.id.id_iv_order_id));
         pick(form, form.findViewById(R.id.id_iv_one_car_photo));
         pause();
@@ -249,6 +261,7 @@ public class MissionFlowTest {
 
         assertEquals(28.4, m.unloadingVolume, 1e-9);
         assertEquals(28.4, m.goodsDetailList.get(0).unloadingWeight, 1e-9);
+        assertEquals(11, m.goodsDetailList.get(0).unloadingQuantity, 1e-9);
         assertTrue(served(m.photoPath));
         assertTrue(served(m.unloadingPhotoPath));
         assertEquals("", Hawk.get("goingOrderId"));

@@ -258,6 +258,29 @@ public class OrderHistoryTest {
     }
 
     @Test
+    public void theHistoryAppendsItsSecondPageAndEndsOnAShortOne() {
+        for (int id = 201; id < 213; id++) { // 14 finished orders: a page of 10, then 4
+            Mission copy = new Gson().fromJson(new Gson().toJson(state.missionById(104)), Mission.class);
+            copy.id = id;
+            copy.orderNum = "ZC2024060100" + id;
+            state.missions.add(copy);
+        }
+        HistoryOrderActivity history = openHistory(new Intent());
+        List<String> firstPage = orderNums(history);
+        assertEquals(10, firstPage.size());
+        row(history, 9, 0); // binding the last row asks for page 2
+        TestApp.waitFor(() -> orderNums(history).size() == 14);
+        assertEquals(firstPage, orderNums(history).subList(0, 10));
+
+        // The short page ended the list: more orders on the server bring no third page.
+        state.missions.add(new Gson().fromJson(new Gson().toJson(state.missionById(201)), Mission.class));
+        row(history, 13, 0);
+        TestApp.settle();
+        assertEquals(3, (int) field(history, "mNextRequestPage"));
+        assertEquals(14, orderNums(history).size());
+    }
+
+    @Test
     public void anEmptyHistoryListsNothing() {
         state.missions.removeIf(m -> m.state.equals(Mission.SIGNED) || m.state.equals(Mission.CONFIRMED));
         HistoryOrderActivity history = Robolectric.buildActivity(HistoryOrderActivity.class).setup().get();

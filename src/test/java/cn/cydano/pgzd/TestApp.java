@@ -120,6 +120,18 @@ public final class TestApp {
         fail("condition not met within 10 s");
     }
 
+    /** Runs the main looper for half a second, for what must not happen (a request that the code should not send). */
+    public static void settle() {
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
     /** A picture picked in PictureSelector, as the library hands it back: a small PNG in the app's cache. */
     public static Intent pickedPicture(Context context) {
         File file = new File(context.getCacheDir(), "pick" + System.nanoTime() + ".png");

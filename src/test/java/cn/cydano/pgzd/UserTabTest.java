@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -87,6 +88,11 @@ public class UserTabTest {
     @Test
     public void showsProfileIncomeAndOrderCount() {
         assertEquals("4.8", text(R.id.mineScoreTv));
+        // The bar shows the score in half stars: 3.5 of 5 after a lower score arrives.
+        driver.examinationScore = 3.5;
+        EventBusUtils.sendEvent(new Event<>("refreshUserInfo"));
+        TestApp.waitFor(() -> "3.5".equals(text(R.id.mineScoreTv)));
+        assertEquals(3.5f, ((RatingBar) tab.findViewById(R.id.mineScoreRB)).getRating(), 0);
         // Missions 104 (800) and 105 (1200) are finished.
         TestApp.waitFor(() -> "2".equals(text(R.id.mineOrderTv)));
         assertEquals("2000.00", text(R.id.tv_total_income));

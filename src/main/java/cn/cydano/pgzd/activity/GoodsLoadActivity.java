@@ -262,9 +262,9 @@ public class GoodsLoadActivity extends BaseActivity {
                         || "8".equals(orderStateAmount)) {
                     EditText editText3 = new EditText(this);
                     editText3.setText("1");
-                    // The bean gets 1 to match the prefilled text. This field has no watcher, so
-                    // later edits to it never reach the bean.
+                    // The bean gets 1 to match the prefilled text; typed quantities follow.
                     bean.setLoadingQuantity(new BigDecimal(1));
+                    editText3.addTextChangedListener(quantityWatcher(bean, true));
                     editText3.setHint("请输入装车数量");
                     editText3.setBackgroundResource(R.drawable.shape_pound_table_border);
                     SpannableString ss = new SpannableString("请输入装车数量");//定义hint的值
@@ -342,9 +342,9 @@ public class GoodsLoadActivity extends BaseActivity {
 
                     EditText editText3 = new EditText(this);
                     editText3.setText("1");
-                    // As in loading mode, the bean's signed quantity is fixed at the initial 1,
-                    // because edits to this field are not read back.
+                    // As in loading mode, the bean's signed quantity starts at 1 and follows edits.
                     bean.setUnloadingQuantity(new BigDecimal(1));
+                    editText3.addTextChangedListener(quantityWatcher(bean, false));
                     editText3.setHint("请输入签收数量");
                     editText3.setBackgroundResource(R.drawable.shape_pound_table_border);
                     editText3.setPadding(ScreenUtils.dpToPxInt(15), ScreenUtils.dpToPxInt(3), ScreenUtils.dpToPxInt(15),
@@ -441,6 +441,30 @@ public class GoodsLoadActivity extends BaseActivity {
 
             }
         });
+    }
+
+    /** Reads a typed quantity back into the row's bean, as the weight fields do with weights. */
+    private TextWatcher quantityWatcher(GoodsDetailListBean bean, boolean loading) {
+        return new TextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (s.length() > 0 && s.length() < 8) {
+                    if (loading) {
+                        bean.setLoadingQuantity(new BigDecimal(s.toString()));
+                    } else {
+                        bean.setUnloadingQuantity(new BigDecimal(s.toString()));
+                    }
+                }
+            }
+        };
     }
 
     /**

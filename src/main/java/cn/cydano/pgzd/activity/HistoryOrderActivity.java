@@ -154,18 +154,16 @@ public class HistoryOrderActivity extends BaseActivity {
     }
 
     private void setData(boolean isRefresh, List data) {
-        // Every successful response advances the page, even one that ends loading; only a
-        // pull-to-refresh puts it back to 1 before requesting.
+        // Every successful response advances the page; only a pull-to-refresh puts it back to 1
+        // before requesting.
         mNextRequestPage++;
-        // A load-more that brings no new items means the end of the list was reached
-        if (size == (data == null ? 0 : data.size()) && !isRefresh) {
-            historyOrderAdapter.loadMoreEnd(isRefresh);
-            return;
-        }
-        // The count is kept so the next load-more can compare its item count with this one.
         size = data == null ? 0 : data.size();
-        // The adapter's data is replaced by this response, not appended to.
-        historyOrderAdapter.setNewData(data);
+        // A refresh replaces the items; a load-more appends its page.
+        if (isRefresh) {
+            historyOrderAdapter.setNewData(data);
+        } else if (size > 0) {
+            historyOrderAdapter.addData(data);
+        }
         // A response shorter than one page marks the last page. Passing isRefresh hides the end
         // footer after a refresh.
         if (size < Constants.pageSize) {

@@ -44,7 +44,9 @@ public class AmountView extends LinearLayout {
         TextView btnIncrease = createButton("+");
 
         addView(btnDecrease, new LayoutParams(dp(36), ViewGroup.LayoutParams.MATCH_PARENT));
-        addView(mEtAmount, new LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
+        // Wrapping its text, the field widens as a number grows; it starts wide enough to tap.
+        mEtAmount.setMinEms(3);
+        addView(mEtAmount, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         addView(btnIncrease, new LayoutParams(dp(36), ViewGroup.LayoutParams.MATCH_PARENT));
 
         btnDecrease.setOnClickListener(new OnClickListener() {

@@ -77,8 +77,7 @@ public class MissionFragment extends ImmersionFragment  {
     private OrderIngAdapter orderIngAdapter;
 
     /**
-     * Size of the list last handed to the adapter. setData compares the next load-more response
-     * against it.
+     * Size of the page last handed to the adapter.
      */
     int size;
     List<OrderMultipleItem> orderMultipleItems;
@@ -174,21 +173,18 @@ public class MissionFragment extends ImmersionFragment  {
      */
     private void setData(boolean isRefresh, List list) {
         mNextRequestPage++;
-        // A null list counts as size 0. A load-more that returns as many rows as the previous list
-        // ends paging and leaves the rows unchanged. With a page size of 10, a previous size of 10
-        // and a reply of 10, paging ends. A reply of 15 is shown and loading continues.
-        if (size == (list == null ? 0 : list.size()) && !isRefresh) {
+        size = list == null ? 0 : list.size();
+        if (isRefresh) {
+            orderIngAdapter.setNewData(list);
+        } else if (size > 0) {
+            orderIngAdapter.addData(list);
+        }
+        // A page shorter than Constants.pageSize ends load-more.
+        if (size < Constants.pageSize) {
+            //第一页如果不够一页就不显示没有更多数据布局
             orderIngAdapter.loadMoreEnd(isRefresh);
         } else {
-            size = list == null ? 0 : list.size();
-            orderIngAdapter.setNewData(list);
-            // On load-more, isRefresh is false, so the end footer is shown.
-            if (size < Constants.pageSize) {
-                //第一页如果不够一页就不显示没有更多数据布局
-                orderIngAdapter.loadMoreEnd(isRefresh);
-            } else {
-                orderIngAdapter.loadMoreComplete();
-            }
+            orderIngAdapter.loadMoreComplete();
         }
     }
 

@@ -412,11 +412,10 @@ public class UserFragment extends ImmersionFragment {
             tv_driver.setText(bean.getRealName());
             stateVerify=bean.getUserAuthState();
             mineScoreTv.setText(String.valueOf(bean.getExaminationScore()));
-            // The bar is fixed at 5 of 5 stars whatever the score is. Only mineScoreTv shows the
-            // real value.
+            // The bar shows the score in half stars beside its number.
             mineScoreRB.setMax(10);
             mineScoreRB.setNumStars(5);
-            mineScoreRB.setRating(5);
+            mineScoreRB.setRating((float) bean.getExaminationScore());
             // If the head path cannot be loaded, ic_driver is shown in its place.
             Glide.with(getActivity()).load(((UserShowInfo) event.getData()).getHeadPath()).apply(new
                     RequestOptions().error(R.mipmap
