@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -40,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -453,6 +455,33 @@ public class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
         TestApp.waitFor(() -> LocationOpenApi.sendCount(onWay.orderNum) == 1);
         assertEquals("103", Hawk.get("goingOrderId"));
+    }
+
+    @Test
+    public void aLoadStartsTheNationalReportWithoutARestart() {
+        startMain();
+        // Loaded while the main screen runs: the form stores the bill and posts its event.
+        Mission loaded = reportedBill(103);
+        EventBusUtils.sendEvent(new Event<>("loadGoodSuccess", ""));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        TestApp.waitFor(() -> LocationOpenApi.sendCount(loaded.orderNum) == 1);
+    }
+
+    @Test
+    public void allowingLocationOnTheFirstRunStartsIt() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        setPosition(30.25, 120.17);
+        startMain();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(112, asked.requestCode);
+        assertNull(Hawk.get("latitude"));
+
+        grantLocation();
+        activity.onRequestPermissionsResult(112, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        TestApp.waitFor(() -> Hawk.get("latitude") != null);
+        assertEquals(30.25, (double) Hawk.get("latitude"), 1e-9);
     }
 
     @Test

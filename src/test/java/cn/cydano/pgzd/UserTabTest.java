@@ -6,6 +6,7 @@ import static cn.cydano.pgzd.MainScreenTest.click;
 import static cn.cydano.pgzd.MainScreenTest.nextStarted;
 import static cn.cydano.pgzd.MainScreenTest.page;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,6 +37,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import cn.cydano.pgzd.account.AccountHelper;
 import cn.cydano.pgzd.activity.AboutActivity;
@@ -126,6 +129,27 @@ public class UserTabTest {
         assertEquals("2", certificate.getStringExtra("stateVerify"));
         click(tab.findViewById(R.id.id_ll_feedback));
         assertStarts(activity, FeedBackActivity.class);
+    }
+
+    @Test
+    public void aRequestToAStoppedServerEndsInTheScreensFailurePath() {
+        List<Throwable> uncaught = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        try {
+            TestApp.server.stop();
+            ShadowToast.reset();
+            // The certificate screen of the tab asks by Retrofit whether the driver is a carrier.
+            CertifyInfoActivity certificate = Robolectric.buildActivity(CertifyInfoActivity.class,
+                    new Intent().putExtra("stateVerify", "2")).setup().get();
+            TextView carrier = certificate.findViewById(R.id.id_btn_tobe_carrier);
+            TestApp.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertFalse(ShadowToast.getTextOfLatestToast().startsWith("canceled"));
+            assertEquals("申请成为平台直接承运人", carrier.getText().toString());
+            assertTrue(uncaught.isEmpty());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 
     @Test

@@ -225,7 +225,7 @@ public class MainActivity extends BaseActivity {
             }
         } else if ("checkUpdate".equals(event.getAction())) {
             checkUpdate(true);
-        } else if ("sendlocation".equals(event.getAction())) {
+        } else if ("sendlocation".equals(event.getAction()) || "loadGoodSuccess".equals(event.getAction())) {
             sendLocationToLocationOpenApi();
         }
     }
@@ -358,6 +358,15 @@ public class MainActivity extends BaseActivity {
         }
     }
 
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Location starts once the request of startLocation is granted.
+        if (requestCode == 112 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            startLocation();
+        }
+    }
 
     private void getIngOrder() {
         if (!isShow) {

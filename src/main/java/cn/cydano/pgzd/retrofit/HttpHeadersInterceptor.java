@@ -21,13 +21,7 @@ public class HttpHeadersInterceptor implements Interceptor {
         // rebuilding the client.
         builder.addHeader("TOKEN", Hawk.get("token"));
         Request request  = builder.build();
-        Response response = null;
-        try {
-            response = chain.proceed(request);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-
-        return response;
+        // A failed request's IOException goes on to the caller's onFailure.
+        return chain.proceed(request);
     }
 }
