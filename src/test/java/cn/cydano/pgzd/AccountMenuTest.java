@@ -94,12 +94,14 @@ public class AccountMenuTest {
         fillVehicleForm(add, "浙B67890");
         tap(add, R.id.cert_carLong);
         ChoiceCarActivity choice = open(add, ChoiceCarActivity.class);
+        ViewGroup types = choice.findViewById(R.id.flowLayout1);
         ViewGroup lengths = choice.findViewById(R.id.flowLayout2);
-        TestApp.waitFor(() -> lengths.getChildCount() == 5);
+        TestApp.waitFor(() -> types.getChildCount() == 4 && lengths.getChildCount() == 5);
+        tap(types.getChildAt(1));
         tap(lengths.getChildAt(2));
         tap(choice, R.id.tv_confirm_btn);
         giveBack(add, choice);
-        assertTrue(text(add, R.id.cert_carLong).endsWith("9.6"));
+        assertEquals("重型厢式货车9.6", text(add, R.id.cert_carLong));
         int[] slots = {R.id.cert_up_ll1, R.id.cert_up_ll2, R.id.cert_up_ll3, R.id.cert_up_ll4};
         for (int i = 0; i < slots.length; i++) {
             tap(add, slots[i]);
@@ -116,6 +118,7 @@ public class AccountMenuTest {
         assertEquals("设为作业车辆", rowText(list, 1, R.id.tv_car_do));
         JsonObject added = vehicles().get(1);
         assertEquals("3", added.get("lenId").getAsString());
+        assertEquals("H02", added.get("typeId").getAsString());
         for (String photo : new String[]{"drivingPath", "drivingHomepagePath", "drivingSidePagePath",
                 "drivingSubPagePath"}) {
             String url = added.get(photo).getAsString();

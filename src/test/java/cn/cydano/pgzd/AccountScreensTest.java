@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.suke.widget.SwitchButton;
 
@@ -176,17 +177,21 @@ public class AccountScreensTest {
     }
 
     @Test
-    public void voiceSwitchIsStoredUnderYin() {
-        SetNewsActivity news = Robolectric.buildActivity(SetNewsActivity.class).setup().get();
-        SwitchButton voice = news.findViewById(R.id.switch_button_one);
-        SharedPreferences prefs = news.getSharedPreferences("pgzd_config", Context.MODE_PRIVATE);
-        boolean on = !voice.isChecked();
-        voice.toggle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(on, prefs.getBoolean("YIN", !on));
-        voice.toggle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(!on, prefs.getBoolean("YIN", on));
+    public void voiceSwitchIsStoredAndShownAgain() {
+        for (boolean on : new boolean[]{true, false}) {
+            SetNewsActivity news = Robolectric.buildActivity(SetNewsActivity.class).setup().get();
+            assertEquals(View.GONE, news.findViewById(R.id.setting_msg).getVisibility());
+            SwitchButton voice = news.findViewById(R.id.switch_button_one);
+            assertEquals(!on, voice.isChecked());
+            voice.toggle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            SharedPreferences prefs = news.getSharedPreferences("pgzd_config", Context.MODE_PRIVATE);
+            assertEquals(on, prefs.getBoolean("YIN", !on));
+            // Opened again, the screen shows the stored state.
+            SwitchButton again = Robolectric.buildActivity(SetNewsActivity.class).setup().get()
+                    .findViewById(R.id.switch_button_one);
+            assertEquals(on, again.isChecked());
+        }
     }
 
     /** Opens the login screen, taps the given view and starts the screen it asked for. */

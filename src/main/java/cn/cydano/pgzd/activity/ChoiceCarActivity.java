@@ -28,8 +28,8 @@ import module.learn.common.base.BaseActivity;
 import module.learn.common.httpproxy.HttpRequestProcess;
 
 /**
- * Lets the user pick a vehicle length from a list the server sends. It returns carLongName and
- * carLongId to the caller through setResult.
+ * Lets the user pick a vehicle type and length from lists the server sends. It returns carTypeName,
+ * carTypeId, carLongName and carLongId to the caller through setResult.
  */
 public class ChoiceCarActivity extends BaseActivity {
     @BindView(R.id.flowLayout1)
@@ -58,8 +58,16 @@ public class ChoiceCarActivity extends BaseActivity {
     @Override
     protected void initView() {
         setMyTitle("车长选择");
-        // Only the length list for flowLayout2 is requested here.
+        // The type list for flowLayout1 and the length list for flowLayout2.
+        urlData1();
         urlData2();
+        flowLayout1.setOnItemClickListener(new AutoFlowLayout.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position, View view) {
+                carTypeName = mData1Name[position];
+                carTypeId = mData1Id[position];
+            }
+        });
         // position indexes the adapter built from mData2Name, so it points at the matching entry
         // in both arrays.
         flowLayout2.setOnItemClickListener(new AutoFlowLayout.OnItemClickListener() {
@@ -158,9 +166,11 @@ public class ChoiceCarActivity extends BaseActivity {
             return;
         }
         Intent intent = new Intent();
+        intent.putExtra("carTypeName", carTypeName);
+        intent.putExtra("carTypeId", carTypeId);
         intent.putExtra("carLongName", carLongName);
         intent.putExtra("carLongId", carLongId);
-        // The caller reads both extras from the returned Intent.
+        // The caller reads the extras from the returned Intent.
         setResult(Activity.RESULT_OK, intent);
         finish();
     }

@@ -14,8 +14,8 @@ import com.suke.widget.SwitchButton;
 import module.learn.common.base.BaseActivity;
 
 /**
- * Message settings screen built on the shared activity_setting layout, with its confirm button and
- * arrows hidden and the two switches shown.
+ * Message settings screen built on the shared activity_setting layout, with its confirm button,
+ * arrows and message-settings row hidden and the two switches shown.
  */
 public class SetNewsActivity extends BaseActivity {
 
@@ -49,12 +49,16 @@ public class SetNewsActivity extends BaseActivity {
 
 
         tv_confirm_btn.setVisibility(View.GONE);
+        // The shared layout's message-settings row leads nowhere from this screen.
+        findViewById(R.id.setting_msg).setVisibility(View.GONE);
 
         tv_arrow_one.setVisibility(View.GONE);
         tv_arrow_two.setVisibility(View.GONE);
 
         switch_button_one.setVisibility(View.VISIBLE);
         switch_button_two.setVisibility(View.VISIBLE);
+        // The stored state shows when the screen opens (set before the listener, so nothing is stored).
+        switch_button_one.setChecked(UtilsSharedPreferences.getBoolean(this, "YIN"));
 
         // Every toggle of the first switch is stored at once under the key "YIN", with no confirm
         // step.

@@ -210,7 +210,7 @@ public class SetPwdDepositActivity extends BaseActivity {
         @Override
         public void onTick(long millisUntilFinished) {
             if (millisUntilFinished > 0) {
-                double l = millisUntilFinished / 1000;
+                long l = millisUntilFinished / 1000;
                 if (tvGetCode != null) {
                     tvGetCode.setText(l + "s后重发");
                 }

@@ -28,4 +28,11 @@ public class UtilsSharedPreferences {
     public static void putBoolean(Context context, String key, boolean value) {
         prefs(context).edit().putBoolean(key, value).apply();
     }
+
+    /**
+     * The stored switch, or false when none.
+     */
+    public static boolean getBoolean(Context context, String key) {
+        return prefs(context).getBoolean(key, false);
+    }
 }
