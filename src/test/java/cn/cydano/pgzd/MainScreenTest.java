@@ -55,12 +55,14 @@ import java.util.List;
 import cn.cydano.pgzd.activity.HelpActivity;
 import cn.cydano.pgzd.activity.HistoryOrderActivity;
 import cn.cydano.pgzd.activity.MainActivity;
+import cn.cydano.pgzd.activity.TTTTActivity;
 import cn.cydano.pgzd.activity.TaskActivity;
 import cn.cydano.pgzd.adapter.MainViewPagerAdapter;
 import cn.cydano.pgzd.logic.certification.DriverCertificatyActivity;
 import cn.cydano.pgzd.model.OrderBean;
 import cn.cydano.pgzd.ui.dialog.UpdateVersionDialog;
 import cn.cydano.pgzd.ui.fragment.BuyerLiveGoodsDialog;
+import cn.cydano.pgzd.ui.fragment.MainDialogFragment;
 import cn.cydano.pgzd.utils.ApkUtil;
 import module.learn.common.bean.Event;
 import module.learn.common.utils.EventBusUtils;
@@ -326,6 +328,22 @@ public class MainScreenTest {
         click(firstPage.findViewById(R.id.tv_confirm_btn));
         assertStarts(activity, DriverCertificatyActivity.class);
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("tag"));
+    }
+
+    @Test
+    public void theOtherVersionsTwoPageScreenShowsItsPagesAndCloses() {
+        TTTTActivity screen = Robolectric.buildActivity(TTTTActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> pages = new ArrayList<>(screen.getSupportFragmentManager().getFragments());
+        pages.removeIf(f -> !(f instanceof MainDialogFragment));
+        assertEquals(2, pages.size());
+        for (Fragment p : pages) {
+            assertTrue(p.getView().getWidth() > 0);
+        }
+        View first = pages.get(0).getView();
+        assertEquals("实名认证", ((TextView) first.findViewById(R.id.dialog_name)).getText().toString());
+        click(first.findViewById(R.id.dialog_close));
+        assertTrue(screen.isFinishing());
     }
 
     @Test

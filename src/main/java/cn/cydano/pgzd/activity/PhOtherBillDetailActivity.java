@@ -223,7 +223,7 @@ public class PhOtherBillDetailActivity extends BaseActivity {
             tvExpireTime.setText(exitTickets.getEffectTimeFrom()+"~"+exitTickets.getEffectTimeTo());
             tvRemark.setText(exitTickets.getRemark());
             tvOutType.setText(exitTickets.getExitPermitType());
-            tvOutAddress.setText(exitTickets.getPieces());
+            tvOutAddress.setText(exitTickets.getName());
             tvOutTime.setText(exitTickets.getOutTime());
         }
     }

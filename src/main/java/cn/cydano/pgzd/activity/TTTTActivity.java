@@ -1,7 +1,6 @@
 package cn.cydano.pgzd.activity;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -61,8 +60,17 @@ public class TTTTActivity extends AppCompatActivity {
         public QzDialogAdapter(FragmentManager fm) {
             // Only the page on screen is resumed; the other page stays at most started.
             super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
-            fragmentsSlide.add(MainDialogFragment.newInstance(titlesSlide[0]));
-            fragmentsSlide.add(MainDialogFragment.newInstance(titlesSlide[1]));
+            for (String title : titlesSlide) {
+                MainDialogFragment page = MainDialogFragment.newInstance(title);
+                // Each page's buttons end by closing the screen, as BuyerLiveGoodsDialog closes itself.
+                page.setUpdateListener(new MainDialogFragment.UpdateListener() {
+                    @Override
+                    public void onCloseListener() {
+                        finish();
+                    }
+                });
+                fragmentsSlide.add(page);
+            }
         }
 
         @Override
@@ -120,11 +128,6 @@ public class TTTTActivity extends AppCompatActivity {
                     flag = true;
                     break;
             }
-        }
-
-        @Override
-        public boolean isViewFromObject(View view, Object object) {
-            return false;
         }
 
     }
