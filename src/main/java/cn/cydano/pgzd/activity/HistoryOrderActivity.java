@@ -43,7 +43,6 @@ public class HistoryOrderActivity extends BaseActivity {
     RecyclerView mRecyclerView;
     private String source;
     HistoryOrderAdapter historyOrderAdapter;
-    int size;
     private View notDataView;
     private int mNextRequestPage = 1;
 
@@ -157,7 +156,7 @@ public class HistoryOrderActivity extends BaseActivity {
         // Every successful response advances the page; only a pull-to-refresh puts it back to 1
         // before requesting.
         mNextRequestPage++;
-        size = data == null ? 0 : data.size();
+        final int size = data == null ? 0 : data.size();
         // A refresh replaces the items; a load-more appends its page.
         if (isRefresh) {
             historyOrderAdapter.setNewData(data);

@@ -76,10 +76,6 @@ public class MissionFragment extends ImmersionFragment  {
     private int mNextRequestPage = 1;
     private OrderIngAdapter orderIngAdapter;
 
-    /**
-     * Size of the page last handed to the adapter.
-     */
-    int size;
     List<OrderMultipleItem> orderMultipleItems;
     private List<THWayBillIngBean.WaybillDetailList> waybillDetailList;
     private final boolean isOneError = false;
@@ -173,7 +169,7 @@ public class MissionFragment extends ImmersionFragment  {
      */
     private void setData(boolean isRefresh, List list) {
         mNextRequestPage++;
-        size = list == null ? 0 : list.size();
+        final int size = list == null ? 0 : list.size();
         if (isRefresh) {
             orderIngAdapter.setNewData(list);
         } else if (size > 0) {
