@@ -18,8 +18,8 @@ public class HttpHeadersInterceptor implements Interceptor {
         Request.Builder builder = original.newBuilder();
         builder.addHeader("Content-Type", "Application/JSON");
         // The token is read from Hawk on every request, so a newly stored token applies without
-        // rebuilding the client.
-        builder.addHeader("TOKEN", Hawk.get("token"));
+        // rebuilding the client. Before one is stored the header is sent empty.
+        builder.addHeader("TOKEN", Hawk.get("token", ""));
         Request request  = builder.build();
         // A failed request's IOException goes on to the caller's onFailure.
         return chain.proceed(request);
