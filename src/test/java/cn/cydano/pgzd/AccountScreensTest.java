@@ -37,6 +37,8 @@ import cn.cydano.pgzd.activity.SetPwdActivity;
 import cn.cydano.pgzd.activity.SetPwdDepositActivity;
 import cn.cydano.pgzd.activity.SetPwdLoginActivity;
 import cn.cydano.pgzd.activity.SettingActivity;
+import cn.cydano.pgzd.logic.model.DriverVerifyModel;
+import cn.cydano.pgzd.model.UserShowInfo;
 import stub.server.State;
 import stub.server.User;
 
@@ -123,8 +125,18 @@ public class AccountScreensTest {
         tap(setting, R.id.setting_msg);
         assertEquals(SetNewsActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
 
+        UserShowInfo shown = new UserShowInfo();
+        shown.setRealName("张建国");
+        AccountHelper.updateUserShowInfoCache(shown);
+        DriverVerifyModel draft = new DriverVerifyModel();
+        draft.setVinNo("浙A12345");
+        AccountHelper.updateDriverVerifyModelCache(draft);
+
         tap(setting, R.id.tv_confirm_btn);
         assertFalse(AccountHelper.isLogin());
+        // Nothing of this driver is left for the next one to log in.
+        assertNull(AccountHelper.getUserShowInfo().getRealName());
+        assertNull(AccountHelper.getDriverVerifyModel().getVinNo());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         Intent next = shadowOf(setting).getNextStartedActivity();
         assertEquals(LoginDeadActivity.class.getName(), next.getComponent().getClassName());

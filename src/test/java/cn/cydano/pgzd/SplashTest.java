@@ -27,8 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
+import cn.cydano.pgzd.account.AccountHelper;
 import cn.cydano.pgzd.activity.BeforeLoginActivity;
 import cn.cydano.pgzd.activity.GuideActivity;
 import cn.cydano.pgzd.activity.LoginDeadActivity;
@@ -105,10 +107,15 @@ public class SplashTest {
     }
 
     @Test
-    public void aStoredTokenLeadsToTheMainScreen() {
+    public void aStoredTokenLeadsToTheMainScreen() throws Exception {
         sp.edit().putBoolean("isAccept", true).putBoolean("isFirstIn", false).commit();
         Hawk.put("token", "stored-token");
+        // A new process: no account holder yet, so the splash's init is the first.
+        Field account = AccountHelper.class.getDeclaredField("instances");
+        account.setAccessible(true);
+        account.set(null, null);
         BeforeLoginActivity splash = startSplash();
         assertEquals(MainActivity.class.getName(), nextAfterDelay(splash).getComponent().getClassName());
+        assertEquals("stored-token", AccountHelper.getToken());
     }
 }

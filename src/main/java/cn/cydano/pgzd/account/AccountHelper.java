@@ -23,8 +23,8 @@ public class AccountHelper {
 
 
     /**
-     * The first call only creates an empty instance. The getters below then read user, show info
-     * and verify model from Hawk on demand. A repeat call reloads all four fields from Hawk.
+     * The first call only creates an empty instance. The getters below then read user, token, show
+     * info and verify model from Hawk on demand. A repeat call reloads all four fields from Hawk.
      */
     public static void init() {
         if (instances == null) {
@@ -60,7 +60,7 @@ public class AccountHelper {
      */
     public static String getToken() {
         // 为防止拿不到 token 的时候也能进行操作直接返回 token 可能为空的
-        return instances.token != null ? instances.token : "";
+        return instances.token != null ? instances.token : Hawk.get("token", "");
     }
 
     /**
@@ -193,15 +193,17 @@ public class AccountHelper {
 
 
     /**
-     * Clears user and token in memory and all three keys in Hawk. The in-memory userShowInfo and
-     * the driver verify model are left as they are.
+     * Clears user, token, show info and the driver verify model, in memory and in Hawk, so nothing
+     * of this account is left for the next login.
      */
     private static void clearUserCache() {
         instances.user = null;
         instances.token = null;
+        instances.userShowInfo = null;
         Hawk.delete("userInfo");
         Hawk.delete("token");
         Hawk.delete("userShowInfo");
+        clearDriverVerifyModelCache();
     }
 
     /**
