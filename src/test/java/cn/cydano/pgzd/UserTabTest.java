@@ -22,8 +22,11 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.luck.picture.lib.PictureSelectorActivity;
+import com.orhanobut.hawk.Hawk;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,8 +54,14 @@ import cn.cydano.pgzd.activity.MainActivity;
 import cn.cydano.pgzd.activity.PreRegistrationActivity;
 import cn.cydano.pgzd.activity.SettingActivity;
 import cn.cydano.pgzd.activity.UsualRouteActivity;
+import cn.cydano.pgzd.adapter.MainViewPagerAdapter;
+import cn.cydano.pgzd.api.CertificatyApi;
 import cn.cydano.pgzd.activity.feedback.FeedBackActivity;
 import cn.cydano.pgzd.logic.certification.DriverCertificatyActivity;
+import cn.cydano.pgzd.logic.model.CarrierModel;
+import cn.cydano.pgzd.logic.model.MemberIdModel;
+import cn.cydano.pgzd.retrofit.ApiResult;
+import cn.cydano.pgzd.retrofit.RetrofitManager;
 import module.learn.common.bean.Event;
 import module.learn.common.utils.EventBusUtils;
 import stub.server.FileApi;
@@ -150,6 +159,26 @@ public class UserTabTest {
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(before);
         }
+    }
+
+    @Test
+    public void aRequestBeforeATokenIsStoredGetsTheServersAnswer() throws Exception {
+        Hawk.delete("token");
+        ApiResult<CarrierModel> answer = RetrofitManager.getInstance().getRetrofitMain().create(CertificatyApi.class)
+                .getCarrierUserAuthByDriverId(new MemberIdModel(String.valueOf(driver.id), "2")).execute().body();
+        assertEquals(401, answer.getCode());
+    }
+
+    @Test
+    public void aTabWhoseViewIsBuiltAgainStillTakesEvents() {
+        Fragment user = ((MainViewPagerAdapter) ((ViewPager) activity.findViewById(R.id.tab_pager)).getAdapter())
+                .getFragments().get(USER);
+        user.getParentFragmentManager().beginTransaction().detach(user).commitNow();
+        user.getParentFragmentManager().beginTransaction().attach(user).commitNow();
+        tab = user.getView();
+        driver.examinationScore = 3.5;
+        EventBusUtils.sendEvent(new Event<>("refreshUserInfo"));
+        TestApp.waitFor(() -> "3.5".equals(text(R.id.mineScoreTv)));
     }
 
     @Test

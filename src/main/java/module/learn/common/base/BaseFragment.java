@@ -56,8 +56,9 @@ public abstract class BaseFragment extends Fragment {
         flContent.addView(contentView);
         // Bound to rootView so ids from both the base layout and the content resolve.
         unBinder = ButterKnife.bind(this, rootView);
-        // onDestroy repeats this check to unregister, so regEvent must stay constant.
-        if (regEvent()) {
+        // onDestroy repeats this check to unregister, so regEvent must stay constant. A view built
+        // again before onDestroy finds the fragment registered already.
+        if (regEvent() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
         return rootView;
@@ -121,6 +122,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        dismissLoadingView();
         if (unBinder != null) {
             unBinder.unbind();
         }
