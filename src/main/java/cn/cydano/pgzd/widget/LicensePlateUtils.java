@@ -179,6 +179,10 @@ public class LicensePlateUtils implements View.OnClickListener {
                                         mListener.onLicenseSelected(String.valueOf(mStringBuffer));
 
                                         closePopupWindow();
+                                        // Shown again, the keyboard starts a new plate: the delete
+                                        // key's reset of an empty plate.
+                                        mStringBuffer = null;
+                                        onClick(mEnsure);
 
                                     }
                                 }
@@ -187,6 +191,8 @@ public class LicensePlateUtils implements View.OnClickListener {
                                     if (mListener != null) {
                                         mListener.onLicenseSelected(String.valueOf(mStringBuffer));
                                         closePopupWindow();
+                                        mStringBuffer = null;
+                                        onClick(mEnsure);
                                     }
                                 }
                             }
