@@ -17,10 +17,12 @@ import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.google.gson.JsonObject;
 
@@ -44,9 +46,13 @@ import cn.cydano.pgzd.activity.HistoryOrderActivityAA;
 import cn.cydano.pgzd.activity.PreRegistrationActivity;
 import cn.cydano.pgzd.activity.ReceiveUnitActivity;
 import cn.cydano.pgzd.activity.SelectContracNoActivity;
+import cn.cydano.pgzd.adapter.OrderIngMultipleItemAdapter;
 import cn.cydano.pgzd.model.ContractNoBean;
 import cn.cydano.pgzd.model.OrderHistoryMultipleItem;
+import cn.cydano.pgzd.model.OrderMultipleItem;
+import cn.cydano.pgzd.model.PhMissionBean;
 import cn.cydano.pgzd.model.SRUnitBean;
+import cn.cydano.pgzd.widget.LicensePlateUtils;
 import module.learn.common.bean.Event;
 import stub.server.State;
 
@@ -150,6 +156,25 @@ public class PreRegistrationTest {
     }
 
     @Test
+    public void aLoadingPhBillOfAnotherUnitShowsItsOwnState() {
+        PhMissionBean queued = new PhMissionBean();
+        queued.setBillState(2);
+        queued.setSeqId("A012");
+        PhMissionBean loading = new PhMissionBean();
+        loading.setBillState(1);
+        loading.setBillStateName("待装车");
+        loading.setReceivingUnit("热轧厂");
+        OrderIngMultipleItemAdapter adapter = new OrderIngMultipleItemAdapter();
+        adapter.setNewData(new ArrayList<>(List.of(new OrderMultipleItem(queued, 3), new OrderMultipleItem(loading, 3))));
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        BaseViewHolder holder = adapter.createViewHolder(list, 3);
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1); // the holder taken again for the next row
+        assertEquals("待装车", ((TextView) holder.getView(R.id.tv_bill_status)).getText().toString());
+    }
+
+    @Test
     public void otherPreRegistrationIsSubmittedForTheContract() {
         PreRegistrationActivity pre = Robolectric.buildActivity(PreRegistrationActivity.class).setup().get();
         pickItem(pre, R.id.gv_type, 5); // 废旧资源: the other form
@@ -174,6 +199,22 @@ public class PreRegistrationTest {
         assertEquals(2, bill.get("measurementMethod").getAsInt()); // loadType 2: 先空后重
         assertEquals("3", bill.get("motorcycleType").getAsString());
         assertEquals("preRegisterSuccess", events.actions.get(0));
+    }
+
+    @Test
+    public void thePlateKeyboardShownAgainTakesANewPlate() {
+        PreRegistrationActivity pre = Robolectric.buildActivity(PreRegistrationActivity.class).setup().get();
+        LicensePlateUtils keyboard = new LicensePlateUtils(pre, null);
+        List<String> plates = new ArrayList<>();
+        keyboard.setLicenseSelectedListener(plates::add);
+        for (String plate : new String[]{"浙A12345", "苏B66666"}) {
+            keyboard.showInParentUp(pre.findViewById(R.id.btn_confirm_g));
+            PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            for (int i = 0; i < plate.length(); i++) {
+                clickRow(shown.getContentView().findViewById(R.id.rv_license_chooser), plate.substring(i, i + 1));
+            }
+        }
+        assertEquals(List.of("浙A12345", "苏B66666"), plates);
     }
 
     @Test

@@ -386,6 +386,8 @@ public class OrderIngMultipleItemAdapter extends BaseMultiItemQuickAdapter<Order
                     }
                 }
 
+            } else {
+                helper.getView(R.id.tv_top_tip).setVisibility(View.GONE);
             }
         } else if (bean.getBillState() == 2) {
             helper.getView(R.id.tv_top_tip).setVisibility(View.VISIBLE);
@@ -413,6 +415,9 @@ public class OrderIngMultipleItemAdapter extends BaseMultiItemQuickAdapter<Order
                     helper.setText(R.id.tv_bill_status, "申请排号");
                     helper.setTextColor(R.id.tv_bill_status, ContextCompat.getColor(mContext, R.color.colorOrange));
                 }
+            } else {
+                helper.setText(R.id.tv_bill_status, bean.getBillStateName());
+                helper.setTextColor(R.id.tv_bill_status, ContextCompat.getColor(mContext, R.color.colorOrange));
             }
         } else if (bean.getBillState() == 2) {
             // At bill state 2 the status shows the queue sequence id in orange.
@@ -420,6 +425,7 @@ public class OrderIngMultipleItemAdapter extends BaseMultiItemQuickAdapter<Order
             helper.setTextColor(R.id.tv_bill_status, ContextCompat.getColor(mContext, R.color.colorOrange));
         } else {
             helper.setText(R.id.tv_bill_status, bean.getBillStateName());
+            helper.setTextColor(R.id.tv_bill_status, ContextCompat.getColor(mContext, R.color.colorOrange));
         }
 
         if (bean.getBillState() == 1) {
@@ -444,6 +450,9 @@ public class OrderIngMultipleItemAdapter extends BaseMultiItemQuickAdapter<Order
                         helper.getView(R.id.tv_apply_queue).setVisibility(View.GONE);
                     }
                 }
+            } else {
+                helper.getView(R.id.tv_qr_code).setVisibility(View.GONE);
+                helper.getView(R.id.tv_apply_queue).setVisibility(View.GONE);
             }
 
         } else if (bean.getBillState() == 3) {
