@@ -175,6 +175,7 @@ public class GoodsHallTest {
         TestApp.waitFor(() -> !((SwipeRefreshLayout) hall.findViewById(R.id.refreshLayout)).isRefreshing());
         assertEquals(List.of(203, 202, 201), ids(hall));
         assertEquals("已报价", text(row(hall, 2), R.id.tv_go_quote));
+        assertFalse(row(hall, 2).findViewById(R.id.tv_go_quote).isClickable());
     }
 
     @Test

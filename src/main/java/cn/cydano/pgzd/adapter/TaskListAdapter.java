@@ -33,9 +33,9 @@ public class TaskListAdapter extends BaseQuickAdapter<TaskBean.ListBean, BaseVie
     protected void convert(BaseViewHolder holder, TaskBean.ListBean item) {
 
         String onwerDistance = "0.00";
-        // The consignor-to-device distance is computed only when both consignee coordinates are
+        // The consignor-to-device distance is computed only when both consignor coordinates are
         // positive; otherwise "0.00" is shown.
-        if (item.getConsigneeLongitude() > 0 && item.getConsigneeLatitude() > 0) {
+        if (item.getConsignorLongitude() > 0 && item.getConsignorLatitude() > 0) {
             onwerDistance = DistanceUtils.getDistance(item.getConsignorLongitude(), item.getConsignorLatitude(), myLongitude, myLatitude);
         }
 
@@ -66,6 +66,11 @@ public class TaskListAdapter extends BaseQuickAdapter<TaskBean.ListBean, BaseVie
             holder.getView(R.id.tv_home_truck).setVisibility(View.GONE);
         }
 
+        // Taps on the quote or grab button go to the child-click listener for both order types.
+        // Registered before a quoted order's button is made unclickable, as registering makes it
+        // clickable again.
+        holder.addOnClickListener(R.id.tv_go_quote);
+
         // "1" marks an owner-issued order that takes quotes. Any other value, null included, is a
         // platform order that is grabbed directly.
         String sendOrderType = item.getSendOrderType();
@@ -90,10 +95,6 @@ public class TaskListAdapter extends BaseQuickAdapter<TaskBean.ListBean, BaseVie
             holder.setText(R.id.tv_go_quote,"抢单");
             holder.setBackgroundRes(R.id.tv_go_quote, R.drawable.shape_bao_price);
         }
-
-
-        // Taps on the quote or grab button go to the child-click listener for both order types.
-        holder.addOnClickListener(R.id.tv_go_quote);
 
 
     }
