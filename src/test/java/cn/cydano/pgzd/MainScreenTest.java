@@ -12,10 +12,14 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -46,6 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -64,6 +69,7 @@ import cn.cydano.pgzd.ui.dialog.UpdateVersionDialog;
 import cn.cydano.pgzd.ui.fragment.BuyerLiveGoodsDialog;
 import cn.cydano.pgzd.ui.fragment.MainDialogFragment;
 import cn.cydano.pgzd.utils.ApkUtil;
+import cn.cydano.pgzd.widget.ProgressButton;
 import module.learn.common.bean.Event;
 import module.learn.common.utils.EventBusUtils;
 import stub.server.Mission;
@@ -406,6 +412,20 @@ public class MainScreenTest {
         assertFalse(dialog.isShowing());
         // An unverified package is not handed to the installer.
         assertNull(nextStarted(activity));
+    }
+
+    @Test
+    public void theDownloadBarSpansTheRangeFromItsMinimum() throws Exception {
+        ProgressButton button = new ProgressButton(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build());
+        button.setLayoutParams(new ViewGroup.LayoutParams(300, 40));
+        button.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY));
+        button.setMinProgress(20);
+        button.setProgress(60);
+        button.draw(new Canvas(Bitmap.createBitmap(300, 40, Bitmap.Config.ARGB_8888)));
+        Field bar = ProgressButton.class.getDeclaredField("mDrawableProgress");
+        bar.setAccessible(true);
+        assertEquals(150, ((Drawable) bar.get(button)).getBounds().width());
     }
 
     static void grantLocation() {

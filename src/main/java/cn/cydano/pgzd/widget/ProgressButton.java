@@ -152,10 +152,11 @@ public class ProgressButton extends AppCompatButton {
 
 
 
-            // With a minimum of 0, a 300-wide button at 40 of 100 gives a 120-wide bar.
+            // With a minimum of 0, a 300-wide button at 40 of 100 gives a 120-wide bar; with a
+            // minimum of 20, 60 of 100 gives a 150-wide bar.
             float progressWidth = this.getMeasuredWidth() *
 
-                    (((float) (mProgress - mMinProgress) / (float) mMaxProgress) - (float) mMinProgress);
+                    ((float) (mProgress - mMinProgress) / (float) (mMaxProgress - mMinProgress));
 
             // While the bar is narrower than the corner radius, its height is clipped to the chord
             // of a circle of radius h/2. For h=40 and width 4, sqrt(400 - 256) = 12 gives bounds
