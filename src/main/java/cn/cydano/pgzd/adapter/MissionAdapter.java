@@ -20,8 +20,9 @@ public class MissionAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> 
         holder.setText(R.id.tv_home_start, bean.getSendRegionName());
         holder.setText(R.id.tv_home_end, bean.getEndRegionName());
         holder.setText(R.id.tv_home_time, bean.getDeliveryTime());
-        // A full-width space separates the shipper from the goods name.
-        holder.setText(R.id.tv_home_location, bean.getShipperName() + "　" + bean.getGoodsName());
+        // A full-width space separates the shipper from the goods name. A null shipper name becomes
+        // empty, as in the home list.
+        holder.setText(R.id.tv_home_location, (bean.getShipperName() == null ? "" : bean.getShipperName()) + "　" + bean.getGoodsName());
         holder.setText(R.id.tv_home_location_num, bean.getTotalWeight() + "吨 " + bean.getTotalVolume() + "m³");
         // Only the amount is coloured. The currency sign and 元 keep the default colour.
         holder.setText(R.id.tv_home_location_money, Html.fromHtml("￥<font color = '#4a97ff'>" + bean.getDriverAmount() + "</font>元"));

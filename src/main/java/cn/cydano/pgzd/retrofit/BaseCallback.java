@@ -5,14 +5,14 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Routes HTTP errors, non-200 body codes and transport failures all to onError, so subclasses
- * handle one error path.
+ * Routes HTTP errors, empty bodies, non-200 body codes and transport failures all to onError, so
+ * subclasses handle one error path.
  */
 public abstract class BaseCallback<D> implements Callback<ApiResult<D>> {
 
     @Override
     public void onResponse(Call<ApiResult<D>> call, Response<ApiResult<D>> response) {
-        if (!response.isSuccessful()) {
+        if (!response.isSuccessful() || response.body() == null) {
             onError(response.code(), response.message());
             return;
         }

@@ -57,7 +57,9 @@ public class TruckRouteOverlay extends RouteOverlay {
             latLngs.add(startPoint);
             for (int i = 0; i < truckPaths.size(); i++) {
                 TruckStep truckStep = truckPaths.get(i);
-                AMapUtil.convertToLatLng(truckStep.getPolyline().get(0));
+                if (!truckStep.getPolyline().isEmpty()) {
+                    AMapUtil.convertToLatLng(truckStep.getPolyline().get(0));
+                }
                 latLngs.addAll(AMapUtil.convertArrList(truckStep.getPolyline()));
             }
             latLngs.add(endPoint);

@@ -224,6 +224,10 @@ public abstract class BaseActivity extends AppCompatActivity {
             title = "";
         }
         mTitleText.setText(title);
+        // A title bar without a back button gets no back action.
+        if (mIvBack == null) {
+            return;
+        }
         mIvBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
