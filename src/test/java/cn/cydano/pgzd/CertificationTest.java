@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -158,6 +159,40 @@ public class CertificationTest {
         assertTrue(ShadowToast.getTextOfLatestToast().contains("姓名或身份证号为空"));
         TextView faceResult = a.findViewById(R.id.id_tv_face_result_msg);
         assertNotEquals("人脸认证成功，请点击下一步", faceResult.getText().toString());
+    }
+
+    @Test
+    public void aNewDriverWhoseLookupIsEmptyStartsOnPageOne() {
+        // The lookup succeeds with no record in it.
+        state.userAuths.put(driver.id, null);
+        DriverCertificatyActivity a = Robolectric.buildActivity(DriverCertificatyActivity.class).setup().get();
+        page(a, IdendifyAuthFragment.class);
+        tap(a, R.id.id_btn_next);
+        assertEquals("身份证正面照片未上传", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void nextBeforeTheFirstPageOpensDoesNothing() {
+        // The server answers nothing meanwhile: the record lookup has not come.
+        synchronized (state) {
+            DriverCertificatyActivity a = Robolectric.buildActivity(DriverCertificatyActivity.class).setup().get();
+            tap(a, R.id.id_btn_next);
+            assertNull(a.getSupportFragmentManager().findFragmentByTag(IdendifyAuthFragment.class.getName()));
+        }
+    }
+
+    @Test
+    public void aLookupAnsweredInTheBackgroundShowsPageOneOnReturn() {
+        ActivityController<DriverCertificatyActivity> c;
+        synchronized (state) {
+            c = Robolectric.buildActivity(DriverCertificatyActivity.class).setup();
+            c.pause().stop();
+        }
+        // The record lookup answers while the screen is in the background.
+        DriverCertificatyActivity a = c.get();
+        TestApp.waitFor(() -> a.getSupportFragmentManager().findFragmentByTag(IdendifyAuthFragment.class.getName()) != null);
+        c.restart().resume();
+        page(a, IdendifyAuthFragment.class);
     }
 
     @Test

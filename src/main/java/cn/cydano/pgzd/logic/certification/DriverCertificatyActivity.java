@@ -40,8 +40,8 @@ public class DriverCertificatyActivity extends BaseActivity {
     private CertificatyApi mCertificatyApi;
 
     /**
-     * Must be set by a page fragment before the next button is clicked. The click handler calls it
-     * without a null check.
+     * Set by each page fragment. Until the first page opens it is null, and the next button does
+     * nothing.
      */
     private OnNextBtnClickLinstener mOnNextBtnClickLinstener;
 
@@ -126,7 +126,9 @@ public class DriverCertificatyActivity extends BaseActivity {
         id_btn_next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mOnNextBtnClickLinstener.onClick();
+                if (mOnNextBtnClickLinstener != null) {
+                    mOnNextBtnClickLinstener.onClick();
+                }
             }
         });
 
@@ -137,15 +139,15 @@ public class DriverCertificatyActivity extends BaseActivity {
         mCertificatyApi.getUserAuthInfoById(memberIdModel)
                 .enqueue(new BaseCallback<DriverVerifyModel>() {
                     // A non-null server record replaces both the local model and the cache before
-                    // page 1 opens. Page 1 is opened only when the record is non-null.
+                    // page 1 opens. An empty answer opens page 1 as an error does.
                     @Override
                     public void onSuccess(DriverVerifyModel driverVerifyModel) {
                         Log.d("TAG", "AA====onSuccess: ");
                         if (driverVerifyModel != null) {
                             mDriverVerifyModel = driverVerifyModel;
                             AccountHelper.updateDriverVerifyModelCache(mDriverVerifyModel);
-                            setCurPageIndicatior(1);
                         }
+                        setCurPageIndicatior(1);
                     }
 
                     @Override
@@ -194,7 +196,8 @@ public class DriverCertificatyActivity extends BaseActivity {
     /**
      * Popping this fragment's tag inclusively first keeps at most one back stack entry per
      * fragment class. Revisiting a page replaces its old entry instead of stacking a second one.
-     * commitAllowingStateLoss lets this run from network callbacks after state has been saved.
+     * commitAllowingStateLoss lets this run from network callbacks after state has been saved;
+     * the pop, which cannot run then, is skipped.
      */
     public void navigateToFragmentCommitAllowingStateLoss(Fragment fragment) {
         if (fragment == null) {
@@ -203,7 +206,9 @@ public class DriverCertificatyActivity extends BaseActivity {
         }
         FragmentManager fragmentManager = getSupportFragmentManager();
         String tag = fragment.getClass().getName();
-        fragmentManager.popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        if (!fragmentManager.isStateSaved()) {
+            fragmentManager.popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        }
         fragmentManager.beginTransaction().replace(R.id.id_fl_contrainer, fragment, tag)
                 .addToBackStack(tag).commitAllowingStateLoss();
     }
