@@ -159,6 +159,15 @@ public class CertificationTest {
         assertTrue(ShadowToast.getTextOfLatestToast().contains("姓名或身份证号为空"));
         TextView faceResult = a.findViewById(R.id.id_tv_face_result_msg);
         assertNotEquals("人脸认证成功，请点击下一步", faceResult.getText().toString());
+
+        // Next runs the check again instead of going on; with a name and an ID number it passes.
+        a.getmDriverVerifyModel().setEnterpriseName("李四");
+        a.getmDriverVerifyModel().setIdCard(ID_CARD);
+        tap(a, R.id.id_btn_next);
+        assertNull(a.getSupportFragmentManager().findFragmentByTag(QualificationCertificationFragment.class.getName()));
+        TestApp.waitFor(() -> "人脸认证成功，请点击下一步".equals(faceResult.getText().toString()));
+        tap(a, R.id.id_btn_next);
+        page(a, QualificationCertificationFragment.class);
     }
 
     @Test

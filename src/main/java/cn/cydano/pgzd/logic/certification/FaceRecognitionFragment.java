@@ -39,6 +39,7 @@ public class FaceRecognitionFragment extends BaseFragment {
     private DriverCertificatyActivity driverActivity;
     private CertificatyApi mCertificatyApi;
     private FaceApi mFaceApi;
+    private boolean mFacePassed;
 
     public static FaceRecognitionFragment newInstance() {
         FaceRecognitionFragment fragment = new FaceRecognitionFragment();
@@ -57,13 +58,16 @@ public class FaceRecognitionFragment extends BaseFragment {
         driverActivity = (DriverCertificatyActivity) mActivity;
         driverActivity.setNextBtnEnable(true);
 
-        // Replaces the activity's next handler for this page so that next opens page 3. The button
-        // is enabled before any face result exists.
+        // Replaces the activity's next handler for this page: next opens page 3 once the face check
+        // passed, and runs the check again before that.
         driverActivity.setmOnNextBtnClickLinstener(new DriverCertificatyActivity.OnNextBtnClickLinstener() {
             @Override
             public void onClick() {
-                driverActivity.setCurPageIndicatior(3);
-
+                if (mFacePassed) {
+                    driverActivity.setCurPageIndicatior(3);
+                } else {
+                    refreshFaceSign();
+                }
             }
         });
     }
@@ -182,14 +186,15 @@ public class FaceRecognitionFragment extends BaseFragment {
                   2、刷脸sdk监听回调listener，必填
                  */
                 WbCloudFaceVerifySdk.getInstance().startWbFaceVerifySdk(mContext, new WbCloudFaceVerifyResultListener() {
-                    // The next button text changes with the outcome, but the handler set in
-                    // initView still runs the click.
+                    // The outcome sets the next button's text and what the handler set in initView
+                    // does on a click.
                     @Override
                     public void onFinish(WbFaceVerifyResult result) {
                         /*
                           刷脸结果处理
                          */
                         driverActivity.setNextBtnEnable(true);
+                        mFacePassed = result != null && result.isSuccess();
 
                         if (result != null) {
                             if (result.isSuccess()) {
@@ -211,14 +216,14 @@ public class FaceRecognitionFragment extends BaseFragment {
                 });
             }
 
-            // A login failure is only logged and shows nothing to the user. error must be non-null
-            // for toString.
+            // A login failure is logged and shown as a toast. error must be non-null for toString.
             @Override
             public void onLoginFailed(WbFaceError error) {
                 /*
                   登录SDK失败，此时可以获取到具体的错误原因
                  */
                 Log.d(TAG, "AA=====onLoginFailed: " + error.toString());
+                ToastUtils.showToast(mContext, "登录异常 " + error.getDesc());
 
             }
         });
