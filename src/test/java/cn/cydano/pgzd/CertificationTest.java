@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.function.Supplier;
 
 import cn.cydano.pgzd.activity.CertifyInfoActivity;
@@ -205,6 +206,29 @@ public class CertificationTest {
     }
 
     @Test
+    public void pageThreeWithoutItsListsShowsThemEmptyAndSubmits() {
+        JsonObject r = record("0");
+        for (String key : new String[]{"driverPath", "drivingPath", "drivingDeputyBackPath",
+                "employmentQualificationPhoto", "vehiclePath", "vehiclePhotoPath"}) {
+            r.addProperty(key, state.baseUrl + "files/" + key + ".png");
+        }
+        r.addProperty("vehicleEnergyType", "柴油");
+        state.userAuths.put(driver.id, r);
+        DriverCertificatyActivity a = Robolectric.buildActivity(DriverCertificatyActivity.class).setup().get();
+        page(a, IdendifyAuthFragment.class);
+        // The server answers nothing meanwhile: the page's lists have not come.
+        synchronized (state) {
+            a.setCurPageIndicatior(3);
+            page(a, QualificationCertificationFragment.class);
+            tap(a, R.id.id_tv_vehicle_type);
+            assertEquals(0, ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.addViewLayout)).getChildCount());
+            tap(a, R.id.id_btn_next);
+        }
+        TestApp.waitFor(a::isFinishing);
+        assertEquals("1", state.userAuths.get(driver.id).get("state").getAsString());
+    }
+
+    @Test
     public void theResultPageShowsTheRecordAndLeadsToEditing() {
         state.userAuths.put(driver.id, record("1"));
         CertifyInfoActivity a = Robolectric.buildActivity(CertifyInfoActivity.class,
@@ -304,7 +328,7 @@ public class CertificationTest {
                 for (String name : new String[]{"vehicleTypeListModels", "engeryTypeListModels", "carTypeListModels"}) {
                     Field f = QualificationCertificationFragment.class.getDeclaredField(name);
                     f.setAccessible(true);
-                    if (f.get(page) == null) {
+                    if (((List<?>) f.get(page)).isEmpty()) {
                         return false;
                     }
                 }

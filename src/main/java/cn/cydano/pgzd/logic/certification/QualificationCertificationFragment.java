@@ -180,7 +180,7 @@ public class QualificationCertificationFragment extends BaseFragment implements 
     TextView cert_carType;
 
     //车牌类型集合
-    private List<VehicleTypeListModel> vehicleTypeListModels;
+    private List<VehicleTypeListModel> vehicleTypeListModels = new ArrayList<>();
     private DriverCertificatyActivity driverActivity;
 
     public static QualificationCertificationFragment newInstance() {
@@ -348,8 +348,8 @@ public class QualificationCertificationFragment extends BaseFragment implements 
 
     private String getVehicleTypeId(String typeName) {
         // carTypeListModels is filled asynchronously by
-        // findDictionaryByCode("webStandardVehicleType"). This lookup needs that response to have
-        // arrived.
+        // findDictionaryByCode("webStandardVehicleType"). Until that response arrives it is empty
+        // and every name gets the fallback.
         for (VehicleTypeListModel carTypeListModel : carTypeListModels) {
 
             if (carTypeListModel.getName().equals(typeName)) {
@@ -398,8 +398,8 @@ public class QualificationCertificationFragment extends BaseFragment implements 
         return bankList;
     }
 
-    private List<VehicleTypeListModel> engeryTypeListModels;
-    private List<VehicleTypeListModel> carTypeListModels;
+    private List<VehicleTypeListModel> engeryTypeListModels = new ArrayList<>();
+    private List<VehicleTypeListModel> carTypeListModels = new ArrayList<>();
 
     /**
      * Text views are set from the model even when values are null or empty. Images are loaded only
@@ -735,7 +735,7 @@ public class QualificationCertificationFragment extends BaseFragment implements 
         id_dialog_title.setText(title);
 
 
-        // Types 1, 3 and 4 build rows from the given list, and the list must be loaded by then.
+        // Types 1, 3 and 4 build rows from the given list, which is empty until it is loaded.
         // Type 2 (bank) is handled by SelectAnOpeningBank instead, and any other type shows an
         // empty dialog.
         if (type == 1 || type == 3 || type == 4) {
@@ -984,7 +984,7 @@ public class QualificationCertificationFragment extends BaseFragment implements 
 
 
         // These three codes must match the branches in findDictionaryByCode. Until each response
-        // arrives, its list stays null and its selection dialog cannot be built.
+        // arrives, its list stays empty and its selection dialog shows no rows.
         findDictionaryByCode("webLicensePlate");//车牌类型
         findDictionaryByCode("VehicleEnergyType");//能源类型
         findDictionaryByCode("webStandardVehicleType");//车辆类型
@@ -1285,7 +1285,7 @@ public class QualificationCertificationFragment extends BaseFragment implements 
             @Override
             public void onSuccess(List<VehicleTypeListModel> vehicleTypeListModels) {
                 // The request code decides which list a response fills. A failed request leaves
-                // that list null.
+                // that list empty.
                 if (code.equals("webLicensePlate")) {
                     QualificationCertificationFragment.this.vehicleTypeListModels = vehicleTypeListModels;
                 } else if (code.equals("VehicleEnergyType")) {
