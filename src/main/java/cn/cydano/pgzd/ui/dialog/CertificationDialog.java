@@ -108,7 +108,7 @@ public class CertificationDialog extends Dialog {
 
         @Override
         public boolean isViewFromObject(View view, Object o) {
-            return false;
+            return view == ((Fragment) o).getView();
         }
 
 
