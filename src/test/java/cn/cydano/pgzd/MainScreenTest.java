@@ -328,6 +328,9 @@ public class MainScreenTest {
         BuyerLiveGoodsDialog dialog = (BuyerLiveGoodsDialog) activity.getSupportFragmentManager().findFragmentByTag("tag");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(dialog.getDialog().isShowing());
+        // Back from the background, the dialog still has its two pages.
+        controller.pause().stop().restart().resume();
+        assertEquals(2, ((ViewPager) dialog.requireView().findViewById(R.id.guide_ViewPager)).getAdapter().getCount());
         View firstPage = dialog.getChildFragmentManager().getFragments().get(0).getView();
         assertEquals("实名认证", ((TextView) firstPage.findViewById(R.id.dialog_name)).getText().toString());
 

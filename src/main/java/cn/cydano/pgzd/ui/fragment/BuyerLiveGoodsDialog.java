@@ -78,7 +78,10 @@ public class BuyerLiveGoodsDialog extends DialogFragment {
                 }
             }
         }
-        initSlide();
+        // A later start (back from the background) keeps the pager's adapter and its pages.
+        if (mViewPagerSlide.getAdapter() == null) {
+            initSlide();
+        }
     }
 
     public static void showDialog(FragmentManager manager) {
