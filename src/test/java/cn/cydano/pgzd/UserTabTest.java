@@ -128,6 +128,14 @@ public class UserTabTest {
         assertEquals("您还未进行认证", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted(activity));
 
+        // A profile without a state counts as not certified too.
+        driver.userAuthState = null;
+        EventBusUtils.sendEvent(new Event<>("refreshUserInfo"));
+        TestApp.waitFor(() -> AccountHelper.getUserShowInfo().getUserAuthState() == null);
+        ShadowToast.reset();
+        click(tab.findViewById(R.id.id_ll_feedback));
+        assertEquals("您还未进行认证", ShadowToast.getTextOfLatestToast());
+
         // Certified meanwhile: a refresh of the profile opens the certificate and the feedback.
         driver.userAuthState = "2";
         EventBusUtils.sendEvent(new Event<>("refreshUserInfo"));

@@ -221,7 +221,7 @@ public class UserFragment extends ImmersionFragment {
                 break;
             case R.id.id_ll_feedback:
                 //意见反馈
-                if (stateVerify.equals("0")) {
+                if (stateVerify == null || stateVerify.equals("0")) {
                     ToastUtils.showToast(getContext(), "您还未进行认证");
                 }else {
                     startActivity(new Intent(getActivity(), FeedBackActivity.class));
