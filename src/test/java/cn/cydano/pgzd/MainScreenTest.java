@@ -55,7 +55,9 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import cn.cydano.pgzd.activity.HelpActivity;
 import cn.cydano.pgzd.activity.HistoryOrderActivity;
@@ -241,6 +243,34 @@ public class MainScreenTest {
         row(MISSIONS, shown.size() - 1);
         TestApp.settle();
         assertEquals(shown, ids(MISSIONS));
+    }
+
+    @Test
+    public void aFailedLaterPageKeepsTheRowsAndIsAskedForAgain() {
+        addMissions(201, 11);
+        for (int id = 201; id <= 211; id++) {
+            state().missionById(id).state = Mission.DISPATCHED; // on the home tab too
+        }
+        startMain();
+        Integer[] first = {211, 210, 209, 208, 207, 206, 205, 204, 203, 202};
+        waitForIds(HOME, first);
+        waitForIds(MISSIONS, first);
+        // The login lapses: both second pages are refused, and the rows stay.
+        Map<String, Integer> tokens = new HashMap<>(state().tokens);
+        state().tokens.clear();
+        row(HOME, 9);
+        row(MISSIONS, 9);
+        TestApp.settle();
+        assertEquals(10, ids(HOME).size());
+        assertEquals(10, ids(MISSIONS).size());
+
+        state().tokens.putAll(tokens);
+        for (int tab : new int[]{HOME, MISSIONS}) {
+            list(tab).getAdapter().notifyDataSetChanged();
+            row(tab, 9);
+        }
+        waitForIds(HOME, 211, 210, 209, 208, 207, 206, 205, 204, 203, 202, 201, 103, 102, 101);
+        waitForIds(MISSIONS, 211, 210, 209, 208, 207, 206, 205, 204, 203, 202, 201, 104, 103, 102, 101);
     }
 
     @Test

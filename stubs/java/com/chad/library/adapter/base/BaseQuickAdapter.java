@@ -167,6 +167,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /**
+     * The open request failed; the next bind of the last row may request again.
+     */
+    public void loadMoreFail() {
+        loading = false;
+    }
+
+    /**
      * No more pages: load-more stays off until setNewData. No footer row is drawn here, so gone
      * only says whether an end notice would be hidden.
      */

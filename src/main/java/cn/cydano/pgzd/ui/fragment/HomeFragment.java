@@ -392,8 +392,12 @@ public class HomeFragment extends ImmersionFragment {
                 super.onFail(code, message);
                 // 请求失败时，先关闭刷新
                 swipeRefreshLayout.setRefreshing(false);
-                // A failed list request also stops the warning poll.
+                // A failed list request also stops the warning poll. A failed later page lets
+                // load-more ask again.
                 timerShutDown();
+                if (!isRefresh) {
+                    homeAdapter.loadMoreFail();
+                }
             }
 
             @Override

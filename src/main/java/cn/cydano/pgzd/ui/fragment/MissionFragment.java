@@ -164,8 +164,8 @@ public class MissionFragment extends ImmersionFragment  {
     }
 
     /**
-     * Every accepted response replaces the adapter data instead of appending. The page counter
-     * advances even when paging ends.
+     * A refresh replaces the adapter data and a later page is appended. The page counter advances
+     * even when paging ends.
      */
     private void setData(boolean isRefresh, List list) {
         mNextRequestPage++;
@@ -216,10 +216,14 @@ public class MissionFragment extends ImmersionFragment  {
             @Override
             public void onFail(int code, String msg) {
                 mSwipeRefreshLayout.setRefreshing(false);
-                // Any failure clears the list and shows the empty view, whichever page was
-                // requested.
-                orderIngAdapter.setNewData(null);
-                orderIngAdapter.setEmptyView(notDataView);
+                // A failed refresh clears the list and shows the empty view; a failed later page
+                // keeps the rows and lets load-more ask again.
+                if (isRefresh) {
+                    orderIngAdapter.setNewData(null);
+                    orderIngAdapter.setEmptyView(notDataView);
+                } else {
+                    orderIngAdapter.loadMoreFail();
+                }
             }
 
             @Override
