@@ -58,6 +58,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 
 import cn.cydano.pgzd.activity.HelpActivity;
 import cn.cydano.pgzd.activity.HistoryOrderActivity;
@@ -69,6 +70,7 @@ import cn.cydano.pgzd.logic.certification.DriverCertificatyActivity;
 import cn.cydano.pgzd.model.OrderBean;
 import cn.cydano.pgzd.ui.dialog.UpdateVersionDialog;
 import cn.cydano.pgzd.ui.fragment.BuyerLiveGoodsDialog;
+import cn.cydano.pgzd.ui.fragment.HomeFragment;
 import cn.cydano.pgzd.ui.fragment.MainDialogFragment;
 import cn.cydano.pgzd.utils.ApkUtil;
 import cn.cydano.pgzd.widget.ProgressButton;
@@ -271,6 +273,31 @@ public class MainScreenTest {
         }
         waitForIds(HOME, 211, 210, 209, 208, 207, 206, 205, 204, 203, 202, 201, 103, 102, 101);
         waitForIds(MISSIONS, 211, 210, 209, 208, 207, 206, 205, 204, 203, 202, 201, 104, 103, 102, 101);
+    }
+
+    @Test
+    public void theWarningPollStopsWithTheScreenAndStartsAgainOnReturn() {
+        startMain();
+        Fragment home = ((MainViewPagerAdapter) ((ViewPager) activity.findViewById(R.id.tab_pager)).getAdapter()).getFragments().get(HOME);
+        TestApp.waitFor(() -> poll(home) != null);
+        ExecutorService first = poll(home);
+        controller.pause().stop();
+        assertTrue(first.isShutdown());
+
+        controller.restart().resume();
+        TestApp.waitFor(() -> poll(home) != first);
+        assertFalse(poll(home).isShutdown());
+    }
+
+    /** The home tab's 60 s warning poller. */
+    private static ExecutorService poll(Fragment home) {
+        try {
+            Field field = HomeFragment.class.getDeclaredField("mThreadPoolExecutor");
+            field.setAccessible(true);
+            return (ExecutorService) field.get(home);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test

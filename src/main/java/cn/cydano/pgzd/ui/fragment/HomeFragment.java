@@ -365,6 +365,8 @@ public class HomeFragment extends ImmersionFragment {
     public void onStop() {
         super.onStop();
         isShow=false;
+        // The list loaded again in onResume starts the warning poll again.
+        timerShutDown();
     }
 
     /**
@@ -407,7 +409,7 @@ public class HomeFragment extends ImmersionFragment {
                     setData(isRefresh, rspBean.getData().getList());
                     // Polling restarts only when the page has at least one item. It uses the first
                     // item's licence number.
-                    if (rspBean.getData().getList().size() > 0) {
+                    if (rspBean.getData().getList() != null && rspBean.getData().getList().size() > 0) {
                         carNo = rspBean.getData().getList().get(0).getVehicleLicenceNo();
                         timeToGetServiceMsg();
                     }
