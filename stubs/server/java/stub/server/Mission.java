@@ -78,8 +78,8 @@ public class Mission {
         public String receiverRegionName;
         public String receiverRegionCode;
         public String receiverAddress;
-        public double latitude;
-        public double longitude;
+        public Double latitude;             // null: a place the server has no position for
+        public Double longitude;
         public String unloadTime;
     }
 

@@ -32,6 +32,7 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.google.gson.JsonObject;
 import com.hdgq.locationlib.LocationOpenApi;
+import com.king.zxing.util.CodeUtils;
 import com.hdgq.locationlib.entity.ShippingNoteInfo;
 import com.orhanobut.hawk.Hawk;
 
@@ -394,8 +395,18 @@ public class MissionFlowTest {
         Bitmap code = ((BitmapDrawable) ((ImageView) dialog.findViewById(R.id.id_iv_code)).getDrawable()).getBitmap();
         assertEquals(400, code.getWidth());
         assertEquals(400, code.getHeight());
+        assertEquals(" {money:\"3000\"}", CodeUtils.parseQRCode(code));
         dialog.findViewById(R.id.id_iv_close).performClick();
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void aPlaceWithoutPositionOffersNoNavigation() {
+        state.missionById(102).consigneeInfoList.get(0).latitude = null;
+        MissionDetailActivity detail = openDetail(102);
+        detail.findViewById(R.id.lly_un_load_root).findViewById(R.id.order_iv_map1).performClick();
+        assertEquals("未获取到地址", ShadowToast.getTextOfLatestToast());
+        assertTrue(noDialogShowing());
     }
 
     @Test

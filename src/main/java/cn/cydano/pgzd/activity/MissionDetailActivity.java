@@ -384,7 +384,7 @@ public class MissionDetailActivity extends BaseActivity implements AMap.OnMapCli
                             // unload buttons use that null as the "not loaded yet" check.
                             for (int i = 0; i < 1; i++) {
                                 BorrowFormBean borrowForm = new BorrowFormBean();
-                                borrowForm.setTotalWeight(bean.getData().getVolume() + "");
+                                borrowForm.setTotalWeight(bean.getData().getTotalWeight() + "");
                                 borrowForm.setVolume(bean.getData().getVolume() + "");
                                 borrowForm.setGoodsName(bean.getData().getGoodsName());
                                 mFoodListDatas.add(borrowForm);
@@ -613,7 +613,7 @@ public class MissionDetailActivity extends BaseActivity implements AMap.OnMapCli
             }
         });
 
-        imageViewCode.setImageBitmap(CodeUtils.createQRCode(" {money:\"300\"}", 400,
+        imageViewCode.setImageBitmap(CodeUtils.createQRCode(" {money:\"" + money + "\"}", 400,
                 BitmapFactory.decodeResource(getResources(), R.drawable.ic_login_logo), Color.BLACK));
     }
 
@@ -632,9 +632,14 @@ public class MissionDetailActivity extends BaseActivity implements AMap.OnMapCli
 
     /**
      * Reuses the camera-picker dialog layout and relabels its three buttons as map-app choices.
-     * dlat and dlon give the destination as latitude then longitude.
+     * dlat and dlon give the destination as latitude then longitude; a place without them gets a
+     * toast instead.
      */
     private void clickDialog(final BigDecimal dlat, final BigDecimal dlon, final String dname) {
+        if (dlat == null || dlon == null) {
+            showToast("未获取到地址");
+            return;
+        }
         final AlertDialog builder = new AlertDialog.Builder(this).create();
         builder.show();
         Window window = builder.getWindow();
