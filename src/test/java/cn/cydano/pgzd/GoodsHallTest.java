@@ -182,7 +182,10 @@ public class GoodsHallTest {
     public void aBidOutOfTheRangeIsRefused() {
         driver.userAuthState = "1";
         TaskActivity hall = openHall();
-        Dialog dialog = bid(hall, 2, "60.5");
+        Dialog dialog = bid(hall, 2, ".");
+        assertEquals("请输入报价金额", ShadowToast.getTextOfLatestToast());
+        ((EditText) dialog.findViewById(R.id.et_price_put)).setText("60.5");
+        dialog.findViewById(R.id.tv_bottom_quote).performClick();
         assertEquals("价格已超出最大报价", ShadowToast.getTextOfLatestToast());
         ((EditText) dialog.findViewById(R.id.et_price_put)).setText("44");
         dialog.findViewById(R.id.tv_bottom_quote).performClick();
@@ -236,6 +239,21 @@ public class GoodsHallTest {
         task(state, 203).addProperty("state", "0");
         ((ViewGroup) empty).getChildAt(0).performClick();
         TestApp.waitFor(() -> ids(hall).equals(List.of(203)));
+    }
+
+    @Test
+    public void aFailedLoadMoreKeepsTheLoadedRows() {
+        for (int id = 204; id < 211; id++) { // 10 open tasks: a full first page
+            JsonObject copy = task(state, 203).deepCopy();
+            copy.addProperty("id", id);
+            state.tasks.add(copy);
+        }
+        TaskActivity hall = openHall();
+        assertEquals(10, ids(hall).size());
+        TestApp.server.stop();
+        row(hall, 9); // binding the last row asks for page 2
+        TestApp.waitFor(() -> !((SwipeRefreshLayout) hall.findViewById(R.id.refreshLayout)).isRefreshing());
+        assertEquals(10, ids(hall).size());
     }
 
     @Test

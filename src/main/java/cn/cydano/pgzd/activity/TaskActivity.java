@@ -181,9 +181,13 @@ public class TaskActivity extends BaseActivity {
         HttpRequestProcess.getInstance().post(this, Constants.taskListUrl, GsonUtil.gson().toJson(hashMap), new CustomCallback<BaseBean<TaskBean>>() {
             @Override
             public void onFail(int state, String message) {
-                // Any failure, including one during load-more, empties the list and shows the
-                // empty view.
+                // A failed refresh empties the list and shows the empty view; a failed load-more
+                // keeps the loaded rows.
                 mSwipeRefreshLayout.setRefreshing(false);
+                if (!isRefresh) {
+                    mFoodListAdapter.loadMoreFail();
+                    return;
+                }
                 mFoodListAdapter.setNewData(null);
                 mFoodListAdapter.setEmptyView(notDataView);
             }
@@ -333,6 +337,11 @@ public class TaskActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 if (et_price_put.getText().length() == 0) {
+                    showToast("请输入报价金额");
+                    return;
+                }
+                // A lone "." is no amount (the field takes digits and one point).
+                if (!et_price_put.getText().toString().matches("\\d+\\.?\\d*|\\.\\d+")) {
                     showToast("请输入报价金额");
                     return;
                 }
