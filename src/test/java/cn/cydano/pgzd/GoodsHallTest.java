@@ -345,6 +345,9 @@ public class GoodsHallTest {
         LoginTest.tap(detail, R.id.tv_confirm_btn);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("30.0~42.0元", text(dialog.getWindow().getDecorView(), R.id.tv_price_range));
+        ((EditText) dialog.findViewById(R.id.et_price_put)).setText(".");
+        dialog.findViewById(R.id.tv_bottom_quote).performClick();
+        assertEquals("请输入报价金额", ShadowToast.getTextOfLatestToast());
         ((EditText) dialog.findViewById(R.id.et_price_put)).setText("42.5");
         dialog.findViewById(R.id.tv_bottom_quote).performClick();
         assertEquals("价格已超出最大报价", ShadowToast.getTextOfLatestToast());

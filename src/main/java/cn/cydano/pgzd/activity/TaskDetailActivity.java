@@ -324,6 +324,7 @@ public class TaskDetailActivity extends BaseActivity implements AMap.OnMapClickL
                                             // Stored so the permission callback can dial this
                                             // number again once the call permission is granted.
                                             sendAddressTel = consignorInfoListBean.getDeliverTelPhone();
+                                            receiveAddressTel = null;
                                             UtilsCallPhone.startCallPhone(consignorInfoListBean.getDeliverTelPhone(), TaskDetailActivity.this);
                                         }
                                     });
@@ -488,13 +489,13 @@ public class TaskDetailActivity extends BaseActivity implements AMap.OnMapClickL
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
-        // Only request code 8 is handled. On grant it dials the consignor number last stored by a
-        // call tap. An empty grantResults means the request was interrupted and is treated as a
-        // refusal.
+        // Only request code 8 is handled. On grant it dials the number of the last call tap: the
+        // receiver's after an unloading tap, else the consignor's. An empty grantResults means the
+        // request was interrupted and is treated as a refusal.
         if (requestCode == 8) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                UtilsCallPhone.startCallPhone(sendAddressTel, this);
+                UtilsCallPhone.startCallPhone(receiveAddressTel != null ? receiveAddressTel : sendAddressTel, this);
             } else {
                 ToastShow.showShort(this, "授权失败");
 
@@ -606,6 +607,9 @@ public class TaskDetailActivity extends BaseActivity implements AMap.OnMapClickL
                 // The range check is inclusive. With a range of 100~200, both 100 and 200 are
                 // accepted, 99.5 is rejected as out of range and 200.5 as too high.
                 if (et_price_put.getText().length() == 0) {
+                    showToast("请输入报价金额");
+                } else if (!et_price_put.getText().toString().matches("\\d+\\.?\\d*|\\.\\d+")) {
+                    // A lone "." is no amount (the field takes digits and one point).
                     showToast("请输入报价金额");
                 } else if (Double.parseDouble(et_price_put.getText().toString()) < minAmount) {
                     showToast("价格不在区间内");
