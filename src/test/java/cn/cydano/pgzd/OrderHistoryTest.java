@@ -23,6 +23,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.After;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -258,6 +260,23 @@ public class OrderHistoryTest {
     }
 
     @Test
+    public void aTileWithoutUploadIsDeletedAloneAndNoBillIsNoticed() {
+        WayBillUpActivity up = Robolectric.buildActivity(WayBillUpActivity.class).setup().get();
+        pick(up);
+        // A picture whose file is gone: its tile shows, its upload is skipped.
+        Intent gone = TestApp.pickedPicture(up);
+        new File(PictureSelector.obtainMultipleResult(gone).get(0).getCompressPath()).delete();
+        LoginTest.clearTapGuards();
+        pick(up, gone);
+        TestApp.settle();
+        RecyclerView grid = up.findViewById(R.id.picRecyclerView);
+        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_del).performClick();
+        assertEquals(1, ((List<?>) field(up, "imgUrls")).size());
+        tap(up, R.id.tv_confirm_btn);
+        assertEquals("未获取到运单", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void theHistoryAppendsItsSecondPageAndEndsOnAShortOne() {
         for (int id = 201; id < 213; id++) { // 14 finished orders: a page of 10, then 4
             Mission copy = new Gson().fromJson(new Gson().toJson(state.missionById(104)), Mission.class);
@@ -378,16 +397,20 @@ public class OrderHistoryTest {
 
     /** Taps the grid's add tile and hands back a new picture as the picker does; waits for its upload. */
     private void pick(Activity a) {
-        RecyclerView grid = a.findViewById(R.id.picRecyclerView);
         int files = state.files.size();
+        pick(a, TestApp.pickedPicture(a));
+        // The screen keeps the uploaded picture's address for its submit.
+        TestApp.waitFor(() -> state.files.size() == files + 1 && ((List<?>) field(a, "imgUrls")).size() == 1);
+    }
+
+    private static void pick(Activity a, Intent picked) {
+        RecyclerView grid = a.findViewById(R.id.picRecyclerView);
         tap(grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.fiv));
         ShadowActivity.IntentForResult picker;
         do {
             picker = shadowOf(a).getNextStartedActivityForResult();
         } while (picker != null && picker.requestCode < 0);
-        shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, TestApp.pickedPicture(a));
-        // The screen keeps the uploaded picture's address for its submit.
-        TestApp.waitFor(() -> state.files.size() == files + 1 && ((List<?>) field(a, "imgUrls")).size() == 1);
+        shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, picked);
     }
 
     private static Object field(Activity a, String name) {

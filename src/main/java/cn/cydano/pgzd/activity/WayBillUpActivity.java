@@ -69,10 +69,11 @@ public class WayBillUpActivity extends BaseActivity {
     private int themeId;
     /**
      * allList holds the picked local media shown in the grid. imgUrls holds one server address per
-     * successful upload, in upload order.
+     * successful upload, in upload order, and imgTiles the tile of each.
      */
     private final List<LocalMedia> allList = new ArrayList<>();
     private final List<String> imgUrls = new ArrayList<>();//线上地址
+    private final List<LocalMedia> imgTiles = new ArrayList<>();
     private GridImageAdapter adapter;
     /**
      * Caps the grid at 10 tiles. Each pick still adds a single image, because the selector is
@@ -91,7 +92,8 @@ public class WayBillUpActivity extends BaseActivity {
     @Override
     protected void initView() {
         setMyTitle("确认送达");
-        // The "bill" extra may be absent. The header fields then keep their layout text.
+        // The "bill" extra may be absent. The header fields then keep their layout text, and
+        // confirm only says so.
         thWayBillIngBean = (THWayBillIngBean) getIntent().getSerializableExtra("bill");
         if (thWayBillIngBean != null) {
             tvBillStatus.setText(thWayBillIngBean.getWaybillStateVal());
@@ -116,9 +118,12 @@ public class WayBillUpActivity extends BaseActivity {
         adapter.setOnDelClickListener(new GridImageAdapter.OnDelClickListener() {
             @Override
             public void onDelItemClick(int positon) {
-                // Drops the uploaded address at the tapped grid position, so the submitted list
-                // follows the grid order.
-                imgUrls.remove(positon);
+                // Drops the uploaded address of the tapped tile, if its upload succeeded.
+                int i = imgTiles.indexOf(allList.get(positon));
+                if (i >= 0) {
+                    imgTiles.remove(i);
+                    imgUrls.remove(i);
+                }
             }
         });
         picRecyclerView.setAdapter(adapter);
@@ -197,6 +202,10 @@ public class WayBillUpActivity extends BaseActivity {
                     showToast("未选择图片");
                     return;
                 }
+                if (thWayBillIngBean == null) {
+                    showToast("未获取到运单");
+                    return;
+                }
                 // Skips the request when UtilsNetwork.isFastClick reports a repeated tap.
                 if (!UtilsNetwork.isFastClick()) {
                     // Strips the last comma, so "a,b," becomes "a,b". This is only reached with a
@@ -222,7 +231,7 @@ public class WayBillUpActivity extends BaseActivity {
      * successful response with a true result appends the returned address to imgUrls. On failure
      * nothing is added.
      */
-    private void urlData(String base64, String base64Path) {
+    private void urlData(String base64, String base64Path, final LocalMedia tile) {
         String currentAddress = Hawk.get("currentAddress");
         showLoadingView();
 
@@ -249,6 +258,7 @@ public class WayBillUpActivity extends BaseActivity {
                         dismissLoadingView();
                         if (bean.isResult()) {
                             String data = bean.getData();
+                            imgTiles.add(tile);
                             imgUrls.add(data);
                         }
                     }
@@ -274,7 +284,7 @@ public class WayBillUpActivity extends BaseActivity {
                         imgPath = result.get(0).getCompressPath();
                         final File file = new File(imgPath);
                         if (file.exists()) {
-                            urlData(UtilsCompressBitmap.bitmapToString(WayBillUpActivity.this, imgPath), imgPath);
+                            urlData(UtilsCompressBitmap.bitmapToString(WayBillUpActivity.this, imgPath), imgPath, result.get(0));
                         }
                         adapter.setList(allList);
                     }
