@@ -519,6 +519,20 @@ public class MainScreenTest {
     }
 
     @Test
+    public void noPositionIsTakenOnceTheMainScreenIsGone() {
+        setPosition(30.25, 120.17);
+        startMain();
+        TestApp.waitFor(() -> Hawk.get("latitude") != null && Hawk.get("bd_latitude") != null);
+        controller.pause().stop().destroy();
+        controller = null;
+        Hawk.delete("latitude");
+        Hawk.delete("bd_latitude");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        assertNull(Hawk.get("latitude"));
+        assertNull(Hawk.get("bd_latitude"));
+    }
+
+    @Test
     public void withoutAPositionNothingIsUploaded() {
         startMain();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(36));

@@ -86,6 +86,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public AMapLocationClient mLocationClientAM = null;
+    private LocationClient locationClient;
     private final MyAMapLocationListener myListenerAM = new MyAMapLocationListener();
 
     @Override
@@ -468,7 +469,7 @@ public class MainActivity extends BaseActivity {
 
     //百度定位
     private void initLocationOption() {
-        LocationClient locationClient = new LocationClient(getApplicationContext());
+        locationClient = new LocationClient(getApplicationContext());
         LocationClientOption option = new LocationClientOption();
         MyLocationListener myLocationListener = new MyLocationListener();
         locationClient.registerLocationListener(myLocationListener);
@@ -521,9 +522,14 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops the RxTimerUtil timers so they do not keep firing after the activity is gone.
+        // Stops the RxTimerUtil timers and both location clients so they do not keep running
+        // after the activity is gone.
         RxTimerUtil.cancel1();
         RxTimerUtil.cancel2();
+        locationClient.stop();
+        if (mLocationClientAM != null) {
+            mLocationClientAM.onDestroy();
+        }
     }
 
     @Override
