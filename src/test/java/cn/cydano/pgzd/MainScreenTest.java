@@ -23,6 +23,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -408,6 +409,9 @@ public class MainScreenTest {
         }
         View first = pages.get(0).getView();
         assertEquals("实名认证", ((TextView) first.findViewById(R.id.dialog_name)).getText().toString());
+        ((ViewPager) screen.findViewById(R.id.guide_ViewPager)).setCurrentItem(1);
+        ImageView dot2 = screen.findViewById(R.id.iv_guide2);
+        assertEquals(R.mipmap.guide_point_select, shadowOf(dot2.getDrawable()).getCreatedFromResId());
         click(first.findViewById(R.id.dialog_close));
         assertTrue(screen.isFinishing());
     }

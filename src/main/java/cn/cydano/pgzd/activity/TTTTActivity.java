@@ -44,6 +44,8 @@ public class TTTTActivity extends AppCompatActivity {
 
         mainAdapterSlide = new QzDialogAdapter(getSupportFragmentManager());
         mViewPagerSlide.setAdapter(mainAdapterSlide);
+        // The adapter moves the indicator dots as the pages change.
+        mViewPagerSlide.addOnPageChangeListener(mainAdapterSlide);
         // With only two pages, a limit of 2 keeps both pages alive while swiping.
         mViewPagerSlide.setOffscreenPageLimit(2);
         mViewPagerSlide.setCurrentItem(0);
