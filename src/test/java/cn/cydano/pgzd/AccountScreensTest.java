@@ -157,6 +157,15 @@ public class AccountScreensTest {
         assertEquals(LoginDeadActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("654321", user.password);
         assertFalse(AccountHelper.isLogin());
+        // Only a hash of the new password is kept, and it still refuses the same password again.
+        assertFalse(prefs(screen).getString("passWord", "").contains("654321"));
+        SetPwdLoginActivity again = Robolectric.buildActivity(SetPwdLoginActivity.class,
+                new Intent().putExtra("jumpType", "Login")).setup().get();
+        type(again, R.id.et_old_password, "654321");
+        type(again, R.id.et_new_password, "654321");
+        type(again, R.id.et_again_password, "654321");
+        tap(again, R.id.tv_confirm_btn);
+        assertEquals("新密码与原密码相同", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -186,6 +195,8 @@ public class AccountScreensTest {
 
         TestApp.waitFor(() -> "888888".equals(user.depositPassword));
         assertEquals(TestApp.PASSWORD, user.password);
+        TestApp.waitFor(() -> !prefs(screen).getString("passWord", "").isEmpty());
+        assertFalse(prefs(screen).getString("passWord", "").contains("888888"));
     }
 
     @Test
@@ -197,13 +208,16 @@ public class AccountScreensTest {
             assertEquals(!on, voice.isChecked());
             voice.toggle();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            SharedPreferences prefs = news.getSharedPreferences("pgzd_config", Context.MODE_PRIVATE);
-            assertEquals(on, prefs.getBoolean("YIN", !on));
+            assertEquals(on, prefs(news).getBoolean("YIN", !on));
             // Opened again, the screen shows the stored state.
             SwitchButton again = Robolectric.buildActivity(SetNewsActivity.class).setup().get()
                     .findViewById(R.id.switch_button_one);
             assertEquals(on, again.isChecked());
         }
+    }
+
+    private static SharedPreferences prefs(Activity screen) {
+        return screen.getSharedPreferences("pgzd_config", Context.MODE_PRIVATE);
     }
 
     /** Opens the login screen, taps the given view and starts the screen it asked for. */

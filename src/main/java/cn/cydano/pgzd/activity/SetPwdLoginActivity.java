@@ -129,7 +129,7 @@ public class SetPwdLoginActivity extends BaseActivity {
             public void success(BaseBean<UserShowInfo> userInfoBaseBean) {
                 dismissLoadingView();
                 if (userInfoBaseBean.isResult()) {
-                    UtilsSharedPreferences.putString(SetPwdLoginActivity.this, "passWord", et_new_password.getText().toString());
+                    UtilsSharedPreferences.putSecret(SetPwdLoginActivity.this, "passWord", et_new_password.getText().toString());
                     showToast("修改成功");
                     AccountHelper.logout(new TextView(SetPwdLoginActivity.this), new Runnable() {
                         @Override
@@ -148,7 +148,6 @@ public class SetPwdLoginActivity extends BaseActivity {
 
     @OnClick(R.id.tv_confirm_btn)
     public void onViewClicked(View view) {
-        String passWord1 = UtilsSharedPreferences.getString(this, "passWord");
         switch (view.getId()) {
             case R.id.tv_confirm_btn:
                 if (TextUtils.isEmpty(et_old_password.getText().toString())) {
@@ -157,7 +156,7 @@ public class SetPwdLoginActivity extends BaseActivity {
                     ToastShow.showShort(this, "密码不能为空");
                 } else if (TextUtils.isEmpty(et_again_password.getText().toString())) {
                     ToastShow.showShort(this, "密码不能为空");
-                } else if (passWord1.equals(et_new_password.getText().toString())) {
+                } else if (UtilsSharedPreferences.isSecret(this, "passWord", et_new_password.getText().toString())) {
                     ToastShow.showShort(this, "新密码与原密码相同");
                 } else if (!et_new_password.getText().toString().equals(et_again_password.getText().toString())) {
                     ToastShow.showShort(this, "两次密码输入不一致");
