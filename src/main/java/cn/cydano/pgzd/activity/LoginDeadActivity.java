@@ -70,10 +70,10 @@ public class LoginDeadActivity extends BaseActivity {
     private String password;
 
     /**
-     * 1 means password entry is active and the toggle offers code login; 0 is the reverse. The
-     * field is static, so every instance of this activity shares one value.
+     * 1 means password entry is active and the toggle offers code login; 0 is the reverse. Each
+     * new screen starts in password entry, as its layout shows.
      */
-    private static int FLAGS = 1;
+    private int FLAGS = 1;
 
     @Override
     protected int getLayoutId() {
@@ -252,10 +252,10 @@ public class LoginDeadActivity extends BaseActivity {
             // The label reads this text only when no countdown is running. During the countdown it
             // shows "Ns后重发", so repeated taps do nothing.
             if ("获取验证码".equals(tvGetCode.getText().toString())) {
-                // The countdown starts before the fast-click check, so it runs even when that
-                // check suppresses the request.
-                timerCount.start();
+                // The countdown starts with the request; a tap the fast-click check suppresses
+                // starts neither.
                 if (!UtilsNetwork.isFastClick()) {
+                    timerCount.start();
                     netVerify();
                 }
             }

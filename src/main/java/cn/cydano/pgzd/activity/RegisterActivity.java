@@ -124,8 +124,8 @@ public class RegisterActivity extends BaseActivity {
         }
         if (UtilsString.checkMobileLength(phone) && UtilsString.checkMobile(phone)) {
             if ("获取验证码".equals(tvGetCode.getText().toString())) {
-                timerCount.start();
                 if (!UtilsNetwork.isFastClick()) {
+                    timerCount.start();
                     netVerify(phone);
                 }
             }

@@ -231,8 +231,8 @@ public class SetPwdDepositActivity extends BaseActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    timerCount.start();
                     if (UtilsNetwork.isFastClick()) return;
+                    timerCount.start();
                     netVerify();
                 }
             });
