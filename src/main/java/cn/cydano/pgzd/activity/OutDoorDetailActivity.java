@@ -90,6 +90,7 @@ public class OutDoorDetailActivity extends BaseActivity {
                     @Override
                     public void onFail(int errorCode, String msg) {
                         dismissLoadingView();
+                        showToast(msg);
                     }
                 });
 

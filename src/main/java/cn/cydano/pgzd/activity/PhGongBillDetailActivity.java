@@ -256,6 +256,7 @@ public class PhGongBillDetailActivity extends BaseActivity {
                     @Override
                     public void onFail(int code, String msg) {
                         dismissLoadingView();
+                        showToast(msg);
                     }
                 });
     }

@@ -136,10 +136,10 @@ public class PoundActivity extends BaseActivity {
 
                     }
 
-                    // Failures are ignored, leaving the screen as laid out.
+                    // A failure is shown; the screen stays as laid out.
                     @Override
                     public void onFail(int errCode, String errMsg) {
-
+                        showToast(errMsg);
                     }
                 });
     }
