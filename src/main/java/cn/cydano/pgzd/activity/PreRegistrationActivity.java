@@ -192,11 +192,10 @@ public class PreRegistrationActivity extends BaseActivity {
         et_remark_g.setFilters(new InputFilter[]{new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                // The whole insertion is rejected if the current text plus the incoming text would
-                // exceed 15 characters. It is not cut down to fit. For example, with 14 characters
-                // present, pasting 2 adds nothing. The length of any text being replaced is still
-                // counted in dest.
-                if (dest.toString().length() + source.toString().length() > 15) {
+                // The whole insertion is rejected if the text it leaves would exceed 15
+                // characters. It is not cut down to fit. For example, with 14 characters present,
+                // pasting 2 adds nothing. The text being replaced (dstart to dend) is not counted.
+                if (dest.length() - (dend - dstart) + (end - start) > 15) {
                     return "";
                 }
                 return null;
@@ -207,7 +206,7 @@ public class PreRegistrationActivity extends BaseActivity {
         et_remark_o.setFilters(new InputFilter[]{new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                if (dest.toString().length() + source.toString().length() > 15) {
+                if (dest.length() - (dend - dstart) + (end - start) > 15) {
                     return "";
                 }
                 return null;

@@ -45,6 +45,8 @@ public class SelectContracNoActivity extends BaseActivity {
     @BindView(R.id.rv_list)
     RecyclerView rvList;
     ContractNoAdapter contractNoAdapter;
+    // Searches sent so far; a search's answer is shown only if it is still the latest.
+    private int searches;
     @Override
     protected int getLayoutId() {
         return R.layout.activity_select_contrac_no;
@@ -131,6 +133,7 @@ public class SelectContracNoActivity extends BaseActivity {
      * field names differ from the parameter names.
      */
     private void getContractNoList(String contractCode,String goodName,String sendUnit) {
+        final int search = ++searches;
         HashMap<String, String> map = new HashMap<>();
         map.put("contractCode", contractCode);
         map.put("goodsName", goodName);
@@ -140,6 +143,9 @@ public class SelectContracNoActivity extends BaseActivity {
                 .baseUrl(Constants.phSystemUrl).setJson(GsonUtil.gson().toJson(map)).request(new SimpleCallBack<BaseKcbBean<BaseKcbListBean<ContractNoBean>>>() {
             @Override
             public void onSuccess(BaseKcbBean<BaseKcbListBean<ContractNoBean>> bean) {
+                if (search != searches) {
+                    return;
+                }
                 // A null result, null items or an empty list all end in the same place, so the old
                 // results are cleared and never stay on screen for a search that found nothing.
                 if(bean.getResult()!=null&&bean.getResult().getItems()!=null&&bean.getResult().getItems().size()>0){
