@@ -445,6 +445,8 @@ public class MissionDetailActivity extends BaseActivity implements AMap.OnMapCli
                                     imgPlacePhone.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
+                                            sendAddressTel = consignorInfoListBean.getDeliverTelPhone();
+                                            receiveAddressTel = null;
                                             UtilsCallPhone.startCallPhone(consignorInfoListBean.getDeliverTelPhone(),MissionDetailActivity.this);
                                         }
                                     });
@@ -476,6 +478,7 @@ public class MissionDetailActivity extends BaseActivity implements AMap.OnMapCli
                                     imgPlacePhone.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
+                                            receiveAddressTel = consigneeInfoListBean.getReceiverTelPhone();
                                             UtilsCallPhone.startCallPhone(consigneeInfoListBean.getReceiverTelPhone(),MissionDetailActivity.this);
                                         }
                                     });
@@ -619,11 +622,12 @@ public class MissionDetailActivity extends BaseActivity implements AMap.OnMapCli
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // An empty grantResults array means the request was interrupted. That case is treated as a
-        // refusal.
+        // On grant it dials the number of the last call tap: the receiver's after an unloading tap,
+        // else the consignor's. An empty grantResults array means the request was interrupted.
+        // That case is treated as a refusal.
         if (requestCode == 8) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {//同意拨打电话授权
-                UtilsCallPhone.startCallPhone(sendAddressTel, this);
+                UtilsCallPhone.startCallPhone(receiveAddressTel != null ? receiveAddressTel : sendAddressTel, this);
             } else {
                 showToast("授权失败");
             }
