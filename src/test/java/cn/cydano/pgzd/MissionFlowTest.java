@@ -162,13 +162,25 @@ public class MissionFlowTest {
 
     /** Taps, waits for the picker it starts and hands back a new picture as the library does; waits for the upload. */
     private void pick(Activity a, View tap) {
-        pause();
         int files = state.files.size();
+        hand(a, tap, TestApp.pickedPicture(a));
+        TestApp.waitFor(() -> state.files.size() == files + 1 && noDialogShowing());
+    }
+
+    /** Taps, waits for the picker it starts and hands back the picture, without waiting for an upload. */
+    private static void hand(Activity a, View tap, Intent picture) {
+        pause();
         tap.performClick();
         ShadowActivity.IntentForResult[] picker = new ShadowActivity.IntentForResult[1];
         TestApp.waitFor(() -> (picker[0] = started(a)) != null);
-        shadowOf(a).receiveResult(picker[0].intent, Activity.RESULT_OK, TestApp.pickedPicture(a));
-        TestApp.waitFor(() -> state.files.size() == files + 1 && noDialogShowing());
+        shadowOf(a).receiveResult(picker[0].intent, Activity.RESULT_OK, picture);
+    }
+
+    /** Taps the delete mark of the grid's picture at the position. */
+    private static void unpick(Activity a, int position) {
+        RecyclerView grid = a.findViewById(R.id.picRecyclerView);
+        grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_del).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View addPictureButton(Activity a) {
@@ -327,6 +339,35 @@ public class MissionFlowTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.id_tv_content) != null);
         assertEquals("超载1吨，核定载重40吨", dialogText());
         assertNull(started(form));
+    }
+
+    @Test
+    public void aPartialNumberIsNotRead() {
+        GoodsLoadActivity load = openForm(102, R.id.tv_confirm_btn1);
+        typeWeight(load, ".");
+        typeQuantity(load, "-");
+        assertEquals("", amount(load));
+        GoodsLoadActivity unload = openForm(103, R.id.tv_confirm_btn2);
+        typeWeight(unload, ".");
+        typeQuantity(unload, ".");
+        typeWeight(unload, "28.4");
+        assertEquals("28.4", amount(unload));
+    }
+
+    @Test
+    public void aDeletedPictureLeavesTheOthersUploaded() {
+        Mission m = state.missionById(102);
+        GoodsLoadActivity form = openForm(102, R.id.tv_confirm_btn1);
+        typeWeight(form, "35.5");
+        pick(form, form.findViewById(R.id.id_iv_order_id));
+        pick(form, form.findViewById(R.id.id_iv_one_car_photo));
+        hand(form, addPictureButton(form), TestApp.pickedPictureWithoutFile(form));
+        pick(form, addPictureButton(form));
+        unpick(form, 0);
+        pause();
+        form.findViewById(R.id.tv_confirm_btn).performClick();
+        TestApp.waitFor(() -> Mission.LOADED.equals(m.state));
+        assertTrue(served(m.loadingOtherPhotoPath));
     }
 
     @Test

@@ -150,4 +150,11 @@ public final class TestApp {
         picked.add(media);
         return PictureSelector.putIntentResult(picked);
     }
+
+    /** A picked picture whose compressed file is gone, so the screen has nothing to upload. */
+    public static Intent pickedPictureWithoutFile(Context context) {
+        Intent picked = pickedPicture(context);
+        new File(PictureSelector.obtainMultipleResult(picked).get(0).getCompressPath()).delete();
+        return picked;
+    }
 }

@@ -70,7 +70,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import module.learn.common.base.BaseActivity;
 import module.learn.common.bean.Event;
@@ -100,7 +102,8 @@ public class GoodsLoadActivity extends BaseActivity {
     TableLayout tableLayout1;
     private GridImageAdapter adapterGrid;
     private final List<LocalMedia> allList = new ArrayList<>();
-    private final List<String> imgUrls = new ArrayList<>();
+    // Addresses of the uploaded "other" photos, by the compressed file each was uploaded from.
+    private final Map<String, String> imgUrls = new LinkedHashMap<>();
     private final int maxSelectNum = 9;
     private String orderStateAmount;
     private String mCarPhotoUrl;
@@ -307,11 +310,15 @@ public class GoodsLoadActivity extends BaseActivity {
                             int num = s.length();
                             System.out.println("修改后的值:" + editText4.getText());
                             // Only text of 1 to 7 characters is parsed into the bean. For example,
-                            // "12345.6" is accepted, while "123456.7" or an empty field is
-                            // ignored. In those cases the bean and the total keep the last
-                            // accepted weight.
+                            // "12345.6" is accepted, while "123456.7", an empty field or a partial
+                            // number such as "." is ignored. In those cases the bean and the total
+                            // keep the last accepted weight.
                             if (num > 0 && num < 8) {
-                                bean.setLoadingWeight(new BigDecimal(editText4.getText().toString()));
+                                try {
+                                    bean.setLoadingWeight(new BigDecimal(editText4.getText().toString()));
+                                } catch (NumberFormatException e) {
+                                    return;
+                                }
                                 // calculate rereads every bean, so the total reflects the latest
                                 // weight in every row, not just this one.
                                 calculate();
@@ -378,7 +385,11 @@ public class GoodsLoadActivity extends BaseActivity {
                             int num = s.length();
                             System.out.println("修改后的值:" + editText4.getText());
                             if (num > 0 && num < 8) {
-                                bean.setUnloadingWeight(new BigDecimal(editText4.getText().toString()));
+                                try {
+                                    bean.setUnloadingWeight(new BigDecimal(editText4.getText().toString()));
+                                } catch (NumberFormatException e) {
+                                    return;
+                                }
                                 calculate();
                             }
 
@@ -443,7 +454,10 @@ public class GoodsLoadActivity extends BaseActivity {
         });
     }
 
-    /** Reads a typed quantity back into the row's bean, as the weight fields do with weights. */
+    /**
+     * Reads a typed quantity back into the row's bean, as the weight fields do with weights; a
+     * partial number such as "." or "-" is not read.
+     */
     private TextWatcher quantityWatcher(GoodsDetailListBean bean, boolean loading) {
         return new TextWatcher() {
             @Override
@@ -457,10 +471,13 @@ public class GoodsLoadActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if (s.length() > 0 && s.length() < 8) {
-                    if (loading) {
-                        bean.setLoadingQuantity(new BigDecimal(s.toString()));
-                    } else {
-                        bean.setUnloadingQuantity(new BigDecimal(s.toString()));
+                    try {
+                        if (loading) {
+                            bean.setLoadingQuantity(new BigDecimal(s.toString()));
+                        } else {
+                            bean.setUnloadingQuantity(new BigDecimal(s.toString()));
+                        }
+                    } catch (NumberFormatException e) {
                     }
                 }
             }
@@ -535,7 +552,7 @@ public class GoodsLoadActivity extends BaseActivity {
                 //图片为0
                 if (imgUrls.size() == 0) {
                 }else{
-                    imgUrls.remove(position);//删除对应的item
+                    imgUrls.remove(allList.get(position).getCompressPath());//删除对应的item
                 }
 
             }
@@ -599,7 +616,7 @@ public class GoodsLoadActivity extends BaseActivity {
                 }
                 //回单列表
                 String orederIdList = "";
-                for (String str : imgUrls) {
+                for (String str : imgUrls.values()) {
                     orederIdList += str + ",";
                 }
                 System.out.println(orederIdList);
@@ -715,7 +732,7 @@ public class GoodsLoadActivity extends BaseActivity {
                                 Log.d("TAG", "AA====success: 人车合照 url  =" + mCarPhotoUrl);
                                 Glide.with((Context) mContext).load(mCarPhotoUrl).into(id_iv_one_car_photo);
                             } else {
-                                imgUrls.add(photoUrl);
+                                imgUrls.put(fileName, photoUrl);
                             }
                         }
                     }
