@@ -180,6 +180,23 @@ public class OrderHistoryTest {
     }
 
     @Test
+    public void theOtherVersionAppendsTheNextThPageAlone() {
+        List<JsonObject> waybills = state.th.get("waybills");
+        for (int id = 310; id < 319; id++) { // 11 finished TH waybills: a page of 10, then 1
+            JsonObject copy = waybills.get(1).deepCopy();
+            copy.addProperty("id", id);
+            waybills.add(copy);
+        }
+        HistoryOrderActivityAA aa = Robolectric.buildActivity(HistoryOrderActivityAA.class).setup().get();
+        TestApp.waitFor(() -> adapter(aa).getData().size() == 14);
+        row(aa, 13, 0); // binding the last row asks for the next TH page
+        TestApp.waitFor(() -> adapter(aa).getData().size() == 15);
+        TestApp.settle();
+        assertEquals(15, adapter(aa).getData().size());
+        assertEquals(2, ((OrderHistoryMultipleItem) adapter(aa).getData().get(14)).getItemType());
+    }
+
+    @Test
     public void aThWaybillShowsItsOutOfGateRecords() {
         Intent intent = new Intent().putExtra("billId", "303");
         THWayBillDetailActivity detail = Robolectric.buildActivity(THWayBillDetailActivity.class, intent).setup().get();
@@ -267,7 +284,7 @@ public class OrderHistoryTest {
         Intent gone = TestApp.pickedPicture(up);
         new File(PictureSelector.obtainMultipleResult(gone).get(0).getCompressPath()).delete();
         LoginTest.clearTapGuards();
-        pick(up, gone);
+        hand(up, gone);
         TestApp.settle();
         RecyclerView grid = up.findViewById(R.id.picRecyclerView);
         grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_del).performClick();
@@ -312,9 +329,7 @@ public class OrderHistoryTest {
 
     @Test
     public void aRatingWithoutStarsIsRefused() {
-        Intent intent = new Intent().putExtra("orderId", "104").putExtra("orderNum", "ZC202405200004")
-                .putExtra("secondId", "0").putExtra("secondName", "富阳南方水泥有限公司");
-        EvaluateActivity rate = Robolectric.buildActivity(EvaluateActivity.class, intent).setup().get();
+        EvaluateActivity rate = rate104();
         ((RatingBar) rate.findViewById(R.id.mineScoreRB)).setRating(0);
         type(rate, R.id.feedBackEt, "一般");
         pick(rate);
@@ -322,6 +337,23 @@ public class OrderHistoryTest {
         TestApp.waitFor(() -> "请选择评分".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(state.evaluations.isEmpty());
         assertFalse(rate.isFinishing());
+    }
+
+    @Test
+    public void aFailedUploadIsToldAndADeletedPictureTakesOnlyItsAddress() {
+        EvaluateActivity rate = rate104();
+        ((RatingBar) rate.findViewById(R.id.mineScoreRB)).setRating(5);
+        state.tokens.clear();
+        hand(rate, TestApp.pickedPicture(rate));
+        TestApp.waitFor(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        TestApp.login();
+        pick(rate);
+        RecyclerView grid = rate.findViewById(R.id.picRecyclerView);
+        tap(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_del));
+        tap(rate, R.id.tv_confirm_btn);
+        TestApp.waitFor(rate::isFinishing);
+        String sent = state.evaluations.get(0).get("uploadFile").getAsString();
+        assertTrue(state.files.containsKey(sent.replace(state.baseUrl + "files/", "")));
     }
 
     @Test
@@ -398,19 +430,26 @@ public class OrderHistoryTest {
     /** Taps the grid's add tile and hands back a new picture as the picker does; waits for its upload. */
     private void pick(Activity a) {
         int files = state.files.size();
-        pick(a, TestApp.pickedPicture(a));
+        hand(a, TestApp.pickedPicture(a));
         // The screen keeps the uploaded picture's address for its submit.
-        TestApp.waitFor(() -> state.files.size() == files + 1 && ((List<?>) field(a, "imgUrls")).size() == 1);
+        TestApp.waitFor(() -> state.files.size() == files + 1 && field(a, "imgUrls").toString().contains(state.baseUrl));
     }
 
-    private static void pick(Activity a, Intent picked) {
+    /** Taps the grid's add tile and hands back the picture as the picker does. */
+    private static void hand(Activity a, Intent picture) {
         RecyclerView grid = a.findViewById(R.id.picRecyclerView);
         tap(grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.fiv));
         ShadowActivity.IntentForResult picker;
         do {
             picker = shadowOf(a).getNextStartedActivityForResult();
         } while (picker != null && picker.requestCode < 0);
-        shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, picked);
+        shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, picture);
+    }
+
+    private static EvaluateActivity rate104() {
+        Intent intent = new Intent().putExtra("orderId", "104").putExtra("orderNum", "ZC202405200004")
+                .putExtra("secondId", "0").putExtra("secondName", "富阳南方水泥有限公司");
+        return Robolectric.buildActivity(EvaluateActivity.class, intent).setup().get();
     }
 
     private static Object field(Activity a, String name) {

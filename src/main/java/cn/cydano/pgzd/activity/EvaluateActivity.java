@@ -34,6 +34,7 @@ import com.ralnenor.superhttp.utils.GsonUtil;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -67,10 +68,10 @@ public class EvaluateActivity extends BaseActivity {
      */
     private final List<LocalMedia> allList = new ArrayList<>();
     /**
-     * Server URLs returned by image uploads, in the order the uploads succeed. They are joined
-     * with commas into "uploadFile" on submit.
+     * Server URLs returned by image uploads, in the order the uploads succeed, by the compressed
+     * file each was uploaded from. They are joined with commas into "uploadFile" on submit.
      */
-    private final List<String> imgUrls = new ArrayList<>();
+    private final Map<String, String> imgUrls = new LinkedHashMap<>();
     /**
      * 选择图片的长度
      * <p>
@@ -103,9 +104,8 @@ public class EvaluateActivity extends BaseActivity {
         adapter.setList(allList);
         adapter.setSelectMax(maxSelectNum);
         picRecyclerView.setAdapter(adapter);
-        // Deleting a grid item removes the URL at the same index, so positions in imgUrls are
-        // treated as matching positions in allList.
-        adapter.setOnDelClickListener((position) -> this.imgUrls.remove(position));
+        // Deleting a grid item removes the URL uploaded from its file, if any.
+        adapter.setOnDelClickListener((position) -> this.imgUrls.remove(allList.get(position).getCompressPath()));
         adapter.setOnItemClickListener((position, v) -> {
 
             // Guards against a click on an empty list. Only video and audio items open a preview;
@@ -136,7 +136,7 @@ public class EvaluateActivity extends BaseActivity {
             // Each URL gets a trailing comma, e.g. ["a", "b"] gives "a,b,". The substring below
             // cuts the last comma to give "a,b".
             String urlFile = "";
-            for (String item : imgUrls) {
+            for (String item : imgUrls.values()) {
                 urlFile = urlFile + item + ",";
             }
             System.out.println(urlFile);
@@ -156,7 +156,7 @@ public class EvaluateActivity extends BaseActivity {
     }
 
     /**
-     * Uploads one encoded image. onFail does nothing, so a failed upload adds nothing to imgUrls.
+     * Uploads one encoded image. A failed upload shows its message and adds nothing to imgUrls.
      */
     private void urlData(String img, String filePath) {
         Map objectMap = new HashMap();
@@ -168,12 +168,13 @@ public class EvaluateActivity extends BaseActivity {
         HttpRequestProcess.getInstance().post(this, Constants.upPicUrl, GsonUtil.gson().toJson(objectMap), new CustomCallback<BaseBean<String>>() {
             @Override
             public void onFail(int code, String msg) {
+                super.onFail(code, msg);
             }
             @Override
             public void success(BaseBean<String> response) {
                 if (response.isResult()) {
                     String url = response.getData();
-                    imgUrls.add(url);
+                    imgUrls.put(filePath, url);
                 }
             }
         });

@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists the driver's finished history in one RecyclerView. Three sources are fetched in a fixed
  * chain: TH waybills, then PH missions, then the order list. Every stage appends to
  * orderMultipleItems, so rows appear in that order. Only the TH stage clears the list on a
- * refresh.
+ * refresh. A load-more fetches the next TH page alone and appends it.
  */
 public class HistoryOrderActivityAA extends BaseActivity {
 
@@ -395,6 +395,7 @@ public class HistoryOrderActivityAA extends BaseActivity {
 
                 } else {
 
+                    setData(true, orderMultipleItems);
                     orderHistoryMultipleItemAdapter.setEmptyView(notDataView);
                 }
 
@@ -407,9 +408,9 @@ public class HistoryOrderActivityAA extends BaseActivity {
 
 
     /**
-     * Each call counts one finished chain by advancing the TH page. size is the whole list, so
-     * load-more stops once it holds fewer than Constants.pageSize rows. All callers pass isRefresh
-     * true, so loadMoreEnd gets true and hides the load-more footer.
+     * Each call counts one finished chain or load-more by advancing the TH page. After a chain
+     * (isRefresh true) size is the whole list, so load-more stops once it holds fewer than
+     * Constants.pageSize rows; a load-more passes its TH page alone, which ends it when short.
      */
     private void setData(boolean isRefresh, List data) {
         mNextRequestPage = mNextRequestPage + 1;
@@ -497,7 +498,7 @@ public class HistoryOrderActivityAA extends BaseActivity {
 
     /**
      * First stage of the chain. A refresh resets to page 1 and shows the spinner. The spinner is
-     * stopped only in urlData, so every path here must go on to getPHOrderData.
+     * stopped only in urlData, so every refresh path here must go on to getPHOrderData.
      */
     public void getTHOrderData(boolean isRefresh) {
 
@@ -526,20 +527,25 @@ public class HistoryOrderActivityAA extends BaseActivity {
                         orderHistoryMultipleItemAdapter.notifyDataSetChanged();
                     }
 
+                    // A load-more appends the next TH page alone: the PH and order-list rows come
+                    // whole, with a refresh.
+                    List<OrderHistoryMultipleItem> page = isRefresh ? orderMultipleItems : new ArrayList<>();
                     for (THWayBillFinishBean billOrderBean : finishBillOrder.getResult().getItems()) {
 
-                        orderMultipleItems.add(new OrderHistoryMultipleItem(billOrderBean));
+                        page.add(new OrderHistoryMultipleItem(billOrderBean));
 
                     }
 
-                    getPHOrderData();
+                    if (isRefresh) getPHOrderData();
+                    else setData(false, page);
 
                 } else {
                     if (isRefresh) {
                         orderMultipleItems.clear();
                         orderHistoryMultipleItemAdapter.notifyDataSetChanged();
                     }
-                    getPHOrderData();
+                    if (isRefresh) getPHOrderData();
+                    else setData(false, null);
 
                 }
             }
@@ -552,8 +558,10 @@ public class HistoryOrderActivityAA extends BaseActivity {
                 // appended after them.
                 if (isRefresh) {
                     orderMultipleItems.clear();
+                    orderHistoryMultipleItemAdapter.notifyDataSetChanged();
                 }
-                getPHOrderData();
+                if (isRefresh) getPHOrderData();
+                else setData(false, null);
             }
         });
 
