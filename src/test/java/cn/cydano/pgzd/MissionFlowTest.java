@@ -311,6 +311,27 @@ public class MissionFlowTest {
     }
 
     @Test
+    public void anExceptionWaitsForTheAddressOfAPictureItStillShows() {
+        Intent intent = new Intent().putExtra("orderId", "103").putExtra("waybillCode", "ZC202405300003");
+        ExceptionActivity screen = Robolectric.buildActivity(ExceptionActivity.class, intent).setup().get();
+        ((ViewGroup) screen.findViewById(R.id.exceptGroup)).getChildAt(0).performClick();
+        ((EditText) screen.findViewById(R.id.bottomEdit)).setText("超时两小时");
+        int files = state.files.size();
+        hand(screen, addPictureButton(screen), TestApp.pickedPicture(screen));
+        pause();
+        screen.findViewById(R.id.tv_confirm_btn).performClick(); // before the upload answers
+        assertEquals("未选择图片", ShadowToast.getTextOfLatestToast());
+        TestApp.waitFor(() -> state.files.size() == files + 1 && noDialogShowing());
+        unpick(screen, 0);
+        ShadowToast.reset();
+        pause();
+        screen.findViewById(R.id.tv_confirm_btn).performClick();
+        assertEquals("未选择图片", ShadowToast.getTextOfLatestToast());
+        TestApp.settle();
+        assertTrue(state.abnormals.isEmpty());
+    }
+
+    @Test
     public void theSlipsShowInNineGrids() {
         MissionDetailActivity none = openDetail(101);
         none.findViewById(R.id.rly_look_pic).performClick();

@@ -124,9 +124,9 @@ public class ExceptionActivity extends BaseActivity {
         adapter.setList(selectList);
         adapter.setSelectMax(maxSelectNum);
         picRecyclerView.setAdapter(adapter);
-        // Deleting does nothing here, so mImgUrl keeps its last value after the image is removed
-        // from the grid.
+        // Deleting the image drops its address, so the report needs a new picture.
         adapter.setOnDelClickListener(position -> {
+            mImgUrl = null;
         });
         adapter.setOnItemClickListener((position, v) -> {
 
@@ -225,8 +225,8 @@ public class ExceptionActivity extends BaseActivity {
 
 
     /**
-     * Uploads the encoded image. On success, the returned URL replaces mImgUrl. On failure,
-     * mImgUrl is left as it was.
+     * Uploads the encoded image. On success, the returned URL replaces mImgUrl. On failure, the
+     * message is shown and mImgUrl is left as it was.
      */
     private void urlData(String img, String filePath) {
         showLoadingView();
@@ -240,6 +240,7 @@ public class ExceptionActivity extends BaseActivity {
         HttpRequestProcess.getInstance().post(this, Constants.upPicUrl, GsonUtil.gson().toJson(objectMap), new CustomCallback<BaseBean<String>>() {
             @Override
             public void onFail(int code, String msg) {
+                super.onFail(code, msg);
                 dismissLoadingView();
             }
 
@@ -266,12 +267,12 @@ public class ExceptionActivity extends BaseActivity {
                 selectList = PictureSelector.obtainMultipleResult(data);
                 if (selectList != null && selectList.size() > 0) {
                     mImgPath = selectList.get(0).getCompressPath();
+                    // The new image has no address until its upload returns one.
+                    mImgUrl = null;
                     File file = new File(mImgPath);
                     if (file.exists()) {
                         String imgs = UtilsCompressBitmap.bitmapToString(this, mImgPath);
-                        // mImgUrl holds the encoded image string until the upload returns a URL.
-                        mImgUrl = imgs;
-                        urlData(mImgUrl, mImgPath);
+                        urlData(imgs, mImgPath);
                     }
                 }
                 // Refreshes the grid even when the compressed file was not found.
