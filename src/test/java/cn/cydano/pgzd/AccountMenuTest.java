@@ -150,10 +150,25 @@ public class AccountMenuTest {
         CarListAddActivity add = Robolectric.buildActivity(CarListAddActivity.class).setup().get();
         fillVehicleForm(add, "浙B67890");
         ((TextView) add.findViewById(R.id.cert_carLong)).setText("9.6");
+        tap(add, R.id.cert_up_ll1);
+        pick(add, TestApp.pickedPictureWithoutFile(add)); // nothing uploaded
         tap(add, R.id.tv_confirm_btn);
         assertEquals("行驶证车辆照", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
         assertEquals(1, vehicles().size());
+    }
+
+    @Test
+    public void theVehicleListAppendsItsSecondPage() {
+        for (int id = 100; id < 111; id++) { // 12 vehicles: a page of 10, then 2
+            JsonObject copy = vehicles().get(0).deepCopy();
+            copy.addProperty("id", id);
+            vehicles().add(copy);
+        }
+        CarListActivity list = Robolectric.buildActivity(CarListActivity.class).setup().get();
+        TestApp.waitFor(() -> rows(list, R.id.recycleView) == 10);
+        row(list, 9, R.id.tv_car_code); // binding the last row asks for page 2
+        TestApp.waitFor(() -> rows(list, R.id.recycleView) == 12);
     }
 
     @Test
@@ -231,6 +246,8 @@ public class AccountMenuTest {
         tap(row(screen, 0, R.id.cb_left));
         tap(screen, R.id.btn_submit);
         assertTrue(MDPLocationCollectionManager.isInvoiceConfirmed("DIHY202406050001"));
+        tap(screen, R.id.btn_submit); // still listed: the service refuses a second confirmation
+        assertEquals("no unconfirmed invoice DIHY202406050001", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -368,10 +385,14 @@ public class AccountMenuTest {
 
     /** Chooses "相册" in the photo sheet and hands the file back as PictureSelector's result. */
     private static void pick(Activity host) {
+        pick(host, TestApp.pickedPicture(host));
+    }
+
+    private static void pick(Activity host, Intent picture) {
         Dialog sheet = ShadowDialog.getLatestDialog();
         tap(withText(sheet.getWindow().getDecorView(), "相册"));
         Intent selector = started(host, PictureSelectorActivity.class);
-        shadowOf(host).receiveResult(selector, Activity.RESULT_OK, TestApp.pickedPicture(host));
+        shadowOf(host).receiveResult(selector, Activity.RESULT_OK, picture);
         idle();
     }
 

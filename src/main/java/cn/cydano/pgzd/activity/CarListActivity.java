@@ -82,6 +82,12 @@ public class CarListActivity extends BaseActivity {
         });
 
         carListAdapter = new CarListAdapter();
+        carListAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                urlData(false);
+            }
+        }, mRecyclerView);
 
         carListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override

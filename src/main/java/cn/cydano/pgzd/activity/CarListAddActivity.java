@@ -116,8 +116,8 @@ public class CarListAddActivity extends BaseActivity {
     ImageView certUpIv4;
 
     /**
-     * Server addresses of the uploaded photos, set only by a successful upload. They stay null
-     * until then and keep their old value when a later upload fails.
+     * Server addresses of the uploaded photos, set only by a successful upload. A new pick clears
+     * its slot's address until its own upload returns one.
      */
     private String pathData1;
     private String pathData2;
@@ -249,21 +249,21 @@ public class CarListAddActivity extends BaseActivity {
                     ToastShow.showShort(this,"载重不能为空");
                     return;
                 }
-                // The photo checks look only at the picker selections. addCar sends whatever
-                // addresses pathData1-4 hold at that moment.
-                if(selectList1==null||selectList1.size()==0){
+                // A photo counts once it is picked and its upload has returned its address, which
+                // addCar sends.
+                if(selectList1==null||selectList1.size()==0||pathData1==null){
                     ToastShow.showShort(this,"行驶证车辆照");
                     return;
                 }
-                if(selectList2==null||selectList2.size()==0){
+                if(selectList2==null||selectList2.size()==0||pathData2==null){
                     ToastShow.showShort(this,"行驶证主页照");
                     return;
                 }
-                if(selectList3==null||selectList3.size()==0){
+                if(selectList3==null||selectList3.size()==0||pathData3==null){
                     ToastShow.showShort(this,"行驶证副页正面照");
                     return;
                 }
-                if(selectList4==null||selectList4.size()==0){
+                if(selectList4==null||selectList4.size()==0||pathData4==null){
                     ToastShow.showShort(this,"行驶证副页反面照");
                     return;
                 }
@@ -355,6 +355,7 @@ public class CarListAddActivity extends BaseActivity {
                 return;
             }
             String pathData = selectList1.get(0).getCompressPath();
+            pathData1 = null;
             // The upload is skipped when the compressed file is not on disk, but the preview below
             // is still shown.
             if(new File(pathData).exists()){
@@ -368,6 +369,7 @@ public class CarListAddActivity extends BaseActivity {
                 return;
             }
             String pathData = selectList2.get(0).getCompressPath();
+            pathData2 = null;
             if(new File(pathData).exists()){
                 allChoicePicUse2 = UtilsCompressBitmap.bitmapToString(this,pathData);
                 uploadImg("cert_up_ll2",allChoicePicUse2,pathData);
@@ -379,6 +381,7 @@ public class CarListAddActivity extends BaseActivity {
                 return;
             }
             String pathData = selectList3.get(0).getCompressPath();
+            pathData3 = null;
             if(new File(pathData).exists()){
                 allChoicePicUse3 = UtilsCompressBitmap.bitmapToString(this,pathData);
                 uploadImg("cert_up_ll3",allChoicePicUse3,pathData);
@@ -390,6 +393,7 @@ public class CarListAddActivity extends BaseActivity {
                 return;
             }
             String pathData = selectList4.get(0).getCompressPath();
+            pathData4 = null;
             if(new File(pathData).exists()){
                 allChoicePicUse4 = UtilsCompressBitmap.bitmapToString(this,pathData);
                 uploadImg("cert_up_ll4",allChoicePicUse4,pathData);
@@ -471,6 +475,7 @@ public class CarListAddActivity extends BaseActivity {
         HttpRequestProcess.getInstance().post(this, Constants.upPicUrl, GsonUtil.gson().toJson(map), new CustomCallback<BaseBean<String>>() {
             @Override
             public void onFail(int code, String message) {
+                super.onFail(code, message);
                 dismissLoadingView();
             }
 
@@ -495,7 +500,7 @@ public class CarListAddActivity extends BaseActivity {
     }
     /**
      * Posts the whole form as JSON to Constants.bindCar. The ids and photo addresses come from
-     * fields set by earlier callbacks and may be null if those callbacks never succeeded.
+     * fields set by earlier callbacks; the ids may be null if ChoiceCarActivity returned none.
      */
     private void addCar(){
         showLoadingView();

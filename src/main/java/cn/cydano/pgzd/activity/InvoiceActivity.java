@@ -95,7 +95,7 @@ public class InvoiceActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(String errorCode, String errorMessage) {
-
+                            ToastUtils.showToast(InvoiceActivity.this, errorMessage);
                         }
                     });
         } else {

@@ -208,6 +208,7 @@ public class FeedBackAddkActivity extends BaseActivity {
             @Override
             public void onError(int errorCode, String errorMsg) {
                 dismissLoadingView();
+                showToast(errorMsg);
 
             }
         });
