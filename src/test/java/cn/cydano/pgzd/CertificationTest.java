@@ -36,6 +36,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 import java.util.function.Supplier;
 
+import cn.cydano.pgzd.activity.CertifyActivity;
 import cn.cydano.pgzd.activity.CertifyInfoActivity;
 import cn.cydano.pgzd.activity.ChoiceCarActivity;
 import cn.cydano.pgzd.http.CustomCallback;
@@ -271,6 +272,24 @@ public class CertificationTest {
     }
 
     @Test
+    public void theOtherVersionRefusesAPhotoWhoseUploadFailed() {
+        CertifyActivity a = Robolectric.buildActivity(CertifyActivity.class).setup().get();
+        type(a, R.id.cert_name, "李四");
+        type(a, R.id.cert_card, ID_CARD);
+        type(a, R.id.cert_tel, TestApp.PHONE);
+        type(a, R.id.cert_carCode, "浙A12345");
+        ((TextView) a.findViewById(R.id.cert_carType)).setText("黄色");
+        ((TextView) a.findViewById(R.id.cert_carLong)).setText("重型厢式货车9.6");
+        type(a, R.id.cert_carWei, "30");
+        state.tokens.clear();
+        pick(a, R.id.cert_up_ll1, ShadowToast::getTextOfLatestToast);
+        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+        TestApp.login();
+        tap(a, R.id.tv_confirm_btn);
+        assertEquals("未选择身份证正面照", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void choiceCarReturnsTheVehicleLength() {
         ChoiceCarActivity a = Robolectric.buildActivity(ChoiceCarActivity.class).setup().get();
         tap(a, R.id.tv_confirm_btn);
@@ -347,7 +366,10 @@ public class CertificationTest {
 
     /** Taps the picture, picks "相册" and hands back a new picture file as the picker does; waits for the upload. */
     private static void pick(Fragment page, int id, Supplier<String> uploaded) {
-        Activity a = page.requireActivity();
+        pick(page.requireActivity(), id, uploaded);
+    }
+
+    private static void pick(Activity a, int id, Supplier<String> uploaded) {
         tap(a, id);
         tap(find(ShadowDialog.getLatestDialog(), "相册"));
         Intent started = shadowOf(a).getNextStartedActivityForResult().intent;

@@ -257,6 +257,7 @@ public class CertifyActivity extends BaseActivity implements View.OnClickListene
                 return;
             }
             String filePath1 = selectList1.get(0).getCompressPath();
+            pathData1 = null;
             File file = new File(filePath1);
             if (file.exists()) {
                 allChoicePicUse1 = UtilsCompressBitmap.bitmapToString(this, filePath1);
@@ -269,6 +270,7 @@ public class CertifyActivity extends BaseActivity implements View.OnClickListene
                 return;
             }
             String filePath2 = selectList2.get(0).getCompressPath();
+            pathData2 = null;
             File file = new File(filePath2);
             if (file.exists()) {
                 allChoicePicUse2 = UtilsCompressBitmap.bitmapToString(this, filePath2);
@@ -281,6 +283,7 @@ public class CertifyActivity extends BaseActivity implements View.OnClickListene
                 return;
             }
             String filePath3 = selectList3.get(0).getCompressPath();
+            pathData3 = null;
             File file = new File(filePath3);
             if (file.exists()) {
                 allChoicePicUse3 = UtilsCompressBitmap.bitmapToString(this, filePath3);
@@ -293,6 +296,7 @@ public class CertifyActivity extends BaseActivity implements View.OnClickListene
                 return;
             }
             String filePath4 = selectList4.get(0).getCompressPath();
+            pathData4 = null;
             File file = new File(filePath4);
             if (file.exists()) {
                 allChoicePicUse4 = UtilsCompressBitmap.bitmapToString(this, filePath4);
@@ -305,6 +309,7 @@ public class CertifyActivity extends BaseActivity implements View.OnClickListene
                 return;
             }
             String filePath5 = selectList5.get(0).getCompressPath();
+            pathData5 = null;
             File file = new File(filePath5);
             if (file.exists()) {
                 allChoicePicUse5 = UtilsCompressBitmap.bitmapToString(this, filePath5);
@@ -317,6 +322,7 @@ public class CertifyActivity extends BaseActivity implements View.OnClickListene
                 return;
             }
             String filePath6 = selectList6.get(0).getCompressPath();
+            pathData6 = null;
             File file = new File(filePath6);
             if (file.exists()) {
                 allChoicePicUse6 = UtilsCompressBitmap.bitmapToString(this, filePath6);
@@ -491,35 +497,34 @@ public class CertifyActivity extends BaseActivity implements View.OnClickListene
                     return;
                 }
 
-                // These checks look at the picks, not the upload results. A slot whose upload
-                // failed or never started still passes, and upVerify sends that slot's pathData
-                // value as it stands, which is null if nothing was uploaded.
-                if (selectList1 == null || selectList1.size() == 0) {
+                // A slot passes once it is picked and its upload has returned the server path
+                // that upVerify sends.
+                if (selectList1 == null || selectList1.size() == 0 || pathData1 == null) {
                     ToastShow.showShort(this, "未选择身份证正面照");
                     return;
                 }
 
-                if (selectList2 == null || selectList2.size() == 0) {
+                if (selectList2 == null || selectList2.size() == 0 || pathData2 == null) {
                     ToastShow.showShort(this, "未选择身份证反面照");
                     return;
                 }
 
-                if (selectList3 == null || selectList3.size() == 0) {
+                if (selectList3 == null || selectList3.size() == 0 || pathData3 == null) {
                     ToastShow.showShort(this, "未选择驾驶证照");
                     return;
                 }
 
-                if (selectList4 == null || selectList4.size() == 0) {
+                if (selectList4 == null || selectList4.size() == 0 || pathData4 == null) {
                     ToastShow.showShort(this, "未选择行驶证照");
                     return;
                 }
 
-                if (selectList5 == null || selectList5.size() == 0) {
+                if (selectList5 == null || selectList5.size() == 0 || pathData5 == null) {
                     ToastShow.showShort(this, "未选择从业资格证");
                     return;
                 }
 
-                if (selectList6 == null || selectList6.size() == 0) {
+                if (selectList6 == null || selectList6.size() == 0 || pathData6 == null) {
                     ToastShow.showShort(this, "未选择人车合照");
                     return;
                 }
@@ -540,8 +545,8 @@ public class CertifyActivity extends BaseActivity implements View.OnClickListene
                         .request(new SimpleCallBack<BaseBean<String>>() {
                             @Override
                             public void onSuccess(BaseBean<String> data) {
-                                // Only code 200 goes on to request a faceId. Other codes and
-                                // onFail end the flow with no message.
+                                // Only code 200 goes on to request a faceId. Other codes end the
+                                // flow with no message; onFail shows its message.
                                 if (data.getCode() == 200) {
                                     // A millisecond timestamp serves as the order number. The same
                                     // orderNo is sent to getfaceid and handed to the SDK.
@@ -594,7 +599,7 @@ public class CertifyActivity extends BaseActivity implements View.OnClickListene
 
                             @Override
                             public void onFail(int code, String message) {
-
+                                showToast(message);
                             }
                         });
                 break;
@@ -745,7 +750,7 @@ public class CertifyActivity extends BaseActivity implements View.OnClickListene
 
     /**
      * Uploads one slot's image and stores the returned server path in that slot's pathData. A
-     * failure or false result leaves the earlier path in place. fileName is the full local
+     * failure shows its message and leaves the path null. fileName is the full local
      * compressed path, and fileType is always ".png" whatever the source format.
      */
     private void uploadImg(String type, String data, String filePath) {
@@ -760,6 +765,7 @@ public class CertifyActivity extends BaseActivity implements View.OnClickListene
                 new CustomCallback<BaseBean<String>>() {
                     @Override
                     public void onFail(int code, String message) {
+                        super.onFail(code, message);
                         dismissLoadingView();
                     }
 
@@ -787,7 +793,7 @@ public class CertifyActivity extends BaseActivity implements View.OnClickListene
 
     /**
      * Server paths of uploaded photos, one per slot. They are written only by uploadImg on
-     * success.
+     * success, and cleared by a new pick of the slot.
      */
     private String pathData1;
     private String pathData2;

@@ -211,8 +211,9 @@ public class CertifyInfoActivity extends BaseActivity {
      * 根据承运人ID(司机id)查询承运人账户信息
      */
     private void findCarrierBankAcctInfoByDriverId(){
-        // Any success callback marks the account as opened; the String body is never read. A
-        // failure puts the button back to "申请开户" so the user can apply.
+        // A success with the account in its body marks the account as opened. A failure (a false
+        // result flag included) or a body without data puts the button back to "申请开户" so the
+        // user can apply.
         HashMap<String, String> params = new HashMap<>();
         params.put("memberId", ""+AccountHelper.getUserId());
         params.put("userType", "2");
@@ -227,8 +228,8 @@ public class CertifyInfoActivity extends BaseActivity {
 
                     @Override
                     public void success(BaseBean<String> baseBean) {
-                        id_btn_open_account.setEnabled(false);
-                        id_btn_open_account.setText("已开户");
+                        id_btn_open_account.setEnabled(baseBean.getData() == null);
+                        id_btn_open_account.setText(baseBean.getData() == null ? "申请开户" : "已开户");
                     }
                 });
     }
