@@ -392,6 +392,19 @@ public class MissionFlowTest {
     }
 
     @Test
+    public void aFailedPhotoUploadIsTold() {
+        GoodsLoadActivity form = openForm(102, R.id.tv_confirm_btn1);
+        typeWeight(form, "35.5");
+        pause();
+        addPictureButton(form).performClick();
+        ShadowActivity.IntentForResult[] picker = new ShadowActivity.IntentForResult[1];
+        TestApp.waitFor(() -> (picker[0] = started(form)) != null);
+        state.tokens.clear(); // the overload check passed; the upload is refused
+        shadowOf(form).receiveResult(picker[0].intent, Activity.RESULT_OK, TestApp.pickedPicture(form));
+        TestApp.waitFor(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void anEmptyWeightIsRefused() {
         GoodsLoadActivity form = openForm(102, R.id.tv_confirm_btn1);
         form.findViewById(R.id.id_iv_order_id).performClick();

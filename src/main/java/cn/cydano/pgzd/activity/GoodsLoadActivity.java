@@ -711,6 +711,7 @@ public class GoodsLoadActivity extends BaseActivity {
 
                     @Override
                     public void onFail(int code, String msg) {
+                        super.onFail(code, msg);
                         dismissLoadingView();
                     }
 
