@@ -40,6 +40,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import cn.cydano.pgzd.activity.EvaluateActivity;
 import cn.cydano.pgzd.activity.HistoryOrderActivity;
@@ -288,7 +289,7 @@ public class OrderHistoryTest {
         TestApp.settle();
         RecyclerView grid = up.findViewById(R.id.picRecyclerView);
         grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_del).performClick();
-        assertEquals(1, ((List<?>) field(up, "imgUrls")).size());
+        assertEquals(1, ((Map<?, ?>) field(up, "imgUrls")).size());
         tap(up, R.id.tv_confirm_btn);
         assertEquals("未获取到运单", ShadowToast.getTextOfLatestToast());
     }

@@ -39,6 +39,7 @@ import com.ralnenor.superhttp.utils.GsonUtil;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -69,11 +70,10 @@ public class WayBillUpActivity extends BaseActivity {
     private int themeId;
     /**
      * allList holds the picked local media shown in the grid. imgUrls holds one server address per
-     * successful upload, in upload order, and imgTiles the tile of each.
+     * successful upload, in upload order, by the compressed file it was uploaded from.
      */
     private final List<LocalMedia> allList = new ArrayList<>();
-    private final List<String> imgUrls = new ArrayList<>();//线上地址
-    private final List<LocalMedia> imgTiles = new ArrayList<>();
+    private final Map<String, String> imgUrls = new LinkedHashMap<>();//线上地址
     private GridImageAdapter adapter;
     /**
      * Caps the grid at 10 tiles. Each pick still adds a single image, because the selector is
@@ -119,11 +119,7 @@ public class WayBillUpActivity extends BaseActivity {
             @Override
             public void onDelItemClick(int positon) {
                 // Drops the uploaded address of the tapped tile, if its upload succeeded.
-                int i = imgTiles.indexOf(allList.get(positon));
-                if (i >= 0) {
-                    imgTiles.remove(i);
-                    imgUrls.remove(i);
-                }
+                imgUrls.remove(allList.get(positon).getCompressPath());
             }
         });
         picRecyclerView.setAdapter(adapter);
@@ -192,7 +188,7 @@ public class WayBillUpActivity extends BaseActivity {
             case R.id.tv_confirm_btn:
                 // Joins the addresses with a trailing comma, e.g. ["a", "b"] gives "a,b,".
                 String urlPath = "";
-                for (String l : imgUrls) {
+                for (String l : imgUrls.values()) {
                     urlPath += (l + ",");
                 }
                 System.out.println(urlPath);
@@ -231,7 +227,7 @@ public class WayBillUpActivity extends BaseActivity {
      * successful response with a true result appends the returned address to imgUrls. On failure
      * nothing is added.
      */
-    private void urlData(String base64, String base64Path, final LocalMedia tile) {
+    private void urlData(String base64, String base64Path) {
         String currentAddress = Hawk.get("currentAddress");
         showLoadingView();
 
@@ -258,8 +254,7 @@ public class WayBillUpActivity extends BaseActivity {
                         dismissLoadingView();
                         if (bean.isResult()) {
                             String data = bean.getData();
-                            imgTiles.add(tile);
-                            imgUrls.add(data);
+                            imgUrls.put(base64Path, data);
                         }
                     }
                 });
@@ -284,7 +279,7 @@ public class WayBillUpActivity extends BaseActivity {
                         imgPath = result.get(0).getCompressPath();
                         final File file = new File(imgPath);
                         if (file.exists()) {
-                            urlData(UtilsCompressBitmap.bitmapToString(WayBillUpActivity.this, imgPath), imgPath, result.get(0));
+                            urlData(UtilsCompressBitmap.bitmapToString(WayBillUpActivity.this, imgPath), imgPath);
                         }
                         adapter.setList(allList);
                     }
