@@ -32,8 +32,8 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.google.gson.JsonObject;
 import com.hdgq.locationlib.LocationOpenApi;
-import com.king.zxing.util.CodeUtils;
 import com.hdgq.locationlib.entity.ShippingNoteInfo;
+import com.king.zxing.util.CodeUtils;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.After;

@@ -23,7 +23,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.PictureSelector;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.After;
@@ -36,7 +35,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -282,10 +280,8 @@ public class OrderHistoryTest {
         WayBillUpActivity up = Robolectric.buildActivity(WayBillUpActivity.class).setup().get();
         pick(up);
         // A picture whose file is gone: its tile shows, its upload is skipped.
-        Intent gone = TestApp.pickedPicture(up);
-        new File(PictureSelector.obtainMultipleResult(gone).get(0).getCompressPath()).delete();
         LoginTest.clearTapGuards();
-        hand(up, gone);
+        hand(up, TestApp.pickedPictureWithoutFile(up));
         TestApp.settle();
         RecyclerView grid = up.findViewById(R.id.picRecyclerView);
         grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_del).performClick();
