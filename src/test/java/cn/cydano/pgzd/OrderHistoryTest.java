@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -301,6 +302,14 @@ public class OrderHistoryTest {
         HistoryOrderActivity history = openHistory(new Intent());
         List<String> firstPage = orderNums(history);
         assertEquals(10, firstPage.size());
+        // A refused page 2 keeps the rows, and the last row asks for it again.
+        Map<String, Integer> tokens = new HashMap<>(state.tokens);
+        state.tokens.clear();
+        row(history, 9, 0);
+        TestApp.waitFor(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(firstPage, orderNums(history));
+        state.tokens.putAll(tokens);
+        adapter(history).notifyDataSetChanged();
         row(history, 9, 0); // binding the last row asks for page 2
         TestApp.waitFor(() -> orderNums(history).size() == 14);
         assertEquals(firstPage, orderNums(history).subList(0, 10));

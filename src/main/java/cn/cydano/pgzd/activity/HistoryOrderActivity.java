@@ -132,10 +132,14 @@ public class HistoryOrderActivity extends BaseActivity {
             public void onFail(int code, String message) {
                 super.onFail(code, message);
                 mSwipeRefreshLayout.setRefreshing(false);
-                // On failure the list is cleared and the empty view is shown; tapping it requests
-                // again.
-                historyOrderAdapter.setNewData(null);
-                historyOrderAdapter.setEmptyView(notDataView);
+                // A failed refresh clears the list and shows the empty view, which requests again
+                // when tapped; a failed later page keeps the rows and lets load-more ask again.
+                if (refresh) {
+                    historyOrderAdapter.setNewData(null);
+                    historyOrderAdapter.setEmptyView(notDataView);
+                } else {
+                    historyOrderAdapter.loadMoreFail();
+                }
             }
 
             @Override
