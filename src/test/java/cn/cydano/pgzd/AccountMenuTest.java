@@ -47,7 +47,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import cn.cydano.pgzd.activity.AboutActivity;
 import cn.cydano.pgzd.activity.BankCardActivity;
@@ -167,6 +169,14 @@ public class AccountMenuTest {
         }
         CarListActivity list = Robolectric.buildActivity(CarListActivity.class).setup().get();
         TestApp.waitFor(() -> rows(list, R.id.recycleView) == 10);
+        // A refused page 2 keeps the rows, and the last row asks for it again.
+        Map<String, Integer> tokens = new HashMap<>(state.tokens);
+        state.tokens.clear();
+        row(list, 9, R.id.tv_car_code);
+        TestApp.waitFor(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(10, rows(list, R.id.recycleView));
+        state.tokens.putAll(tokens);
+        listOf(list).getAdapter().notifyDataSetChanged();
         row(list, 9, R.id.tv_car_code); // binding the last row asks for page 2
         TestApp.waitFor(() -> rows(list, R.id.recycleView) == 12);
     }

@@ -155,6 +155,10 @@ public class CarListActivity extends BaseActivity {
             public void onFail(int code, String message) {
                 super.onFail(code, message);
                 mSwipeRefreshLayout.setRefreshing(false);
+                // A failed later page lets load-more ask again.
+                if (!isRefresh) {
+                    carListAdapter.loadMoreFail();
+                }
             }
 
             @Override
