@@ -536,16 +536,22 @@ public class HistoryOrderActivityAA extends BaseActivity {
 
                     }
 
-                    if (isRefresh) getPHOrderData();
-                    else setData(false, page);
+                    if (isRefresh) {
+                        getPHOrderData();
+                    } else {
+                        setData(false, page);
+                    }
 
                 } else {
                     if (isRefresh) {
                         orderMultipleItems.clear();
                         orderHistoryMultipleItemAdapter.notifyDataSetChanged();
                     }
-                    if (isRefresh) getPHOrderData();
-                    else setData(false, null);
+                    if (isRefresh) {
+                        getPHOrderData();
+                    } else {
+                        setData(false, null);
+                    }
 
                 }
             }
@@ -560,8 +566,11 @@ public class HistoryOrderActivityAA extends BaseActivity {
                     orderMultipleItems.clear();
                     orderHistoryMultipleItemAdapter.notifyDataSetChanged();
                 }
-                if (isRefresh) getPHOrderData();
-                else setData(false, null);
+                if (isRefresh) {
+                    getPHOrderData();
+                } else {
+                    setData(false, null);
+                }
             }
         });
 
