@@ -134,10 +134,10 @@ public class HistoryOrderDetailActivity extends BaseActivity  implements AMap.On
     private LatLonPoint mStartPoint = new LatLonPoint(32.1244533638, 114.1149902344);
     private LatLonPoint mEndPoint = new LatLonPoint(26.2737140244, 107.0068359375);
     /**
-     * latx holds latitude and laty holds longitude. These are what the navigation buttons pass
-     * when geocoding has not replaced them.
+     * latx holds latitude and laty holds longitude. They stay null until geocoding sets them, and
+     * the navigation buttons then say 未获取到地址.
      */
-    private double latx1 = 39.9037448095, laty1 = 116.3980007172, latx2 = 39.9037448095, laty2 = 116.3980007172;
+    private Double latx1, laty1, latx2, laty2;
     private final int ROUTE_TYPE_TRUCK = 3;
     private RouteSearch mRouteSearch;
     private TruckRouteRestult mTruckRouteResult;
@@ -183,8 +183,8 @@ public class HistoryOrderDetailActivity extends BaseActivity  implements AMap.On
     /**
      * Geocodes a region name through the AMap web API and chains the two lookups. type 0 sets the
      * start and then geocodes bPlace as type 1. type 1 sets the end, draws both markers and starts
-     * the truck route search. A failed call, a status other than 1 or an empty result ends the
-     * chain silently, so no route is drawn.
+     * the truck route search. A failed call shows its message; a status other than 1 or an empty
+     * result ends the chain silently. Either way no route is drawn.
      */
     private void urlLatLongByAddress(String address, int type) {
         if (TextUtils.isEmpty(address)) return;
@@ -229,7 +229,7 @@ public class HistoryOrderDetailActivity extends BaseActivity  implements AMap.On
 
                     @Override
                     public void onFail(int errCode, String errorMsg) {
-
+                        ToastShow.showShort(HistoryOrderDetailActivity.this, errorMsg);
                     }
                 });
     }
@@ -311,8 +311,7 @@ public class HistoryOrderDetailActivity extends BaseActivity  implements AMap.On
                 }
                 detail_orderNum.setText(bean.getData().getOrderNum() + "");
                 // Geocoding runs only when both region names are present. Otherwise aPlace and
-                // bPlace stay "" and the map buttons navigate to the initial coordinates with an
-                // empty name.
+                // bPlace stay "" and the map buttons have no coordinates to navigate to.
                 if (!(bean.getData().getSendRegionName() == null) && !(bean.getData().getEndRegionName() == null)) {
                     // Hyphens are stripped before geocoding, so "A-B-C" is sent as "ABC".
                     aPlace = bean.getData().getSendRegionName().replaceAll("-", "");
@@ -453,9 +452,14 @@ public class HistoryOrderDetailActivity extends BaseActivity  implements AMap.On
 
     /**
      * Bottom sheet that offers Baidu or AMap navigation to (dlat, dlon) labelled dname. It reuses
-     * the camera/album layout with its labels rewritten.
+     * the camera/album layout with its labels rewritten. A place without coordinates gets a toast
+     * instead.
      */
-    private void clickDialog(double dlat, double dlon,String dname) {
+    private void clickDialog(Double dlat, Double dlon,String dname) {
+        if (dlat == null || dlon == null) {
+            showToast("未获取到地址");
+            return;
+        }
         final AlertDialog dialog = new AlertDialog.Builder(this).create();
         // show() comes before setContentView because AlertDialog installs its own content when
         // shown. Setting the window content earlier would be replaced.
