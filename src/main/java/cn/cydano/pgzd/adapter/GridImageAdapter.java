@@ -94,9 +94,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
         // Both view types share one layout. onBindViewHolder decides whether a holder shows the
         // add tile or a picture.
         View view = mInflater.inflate(R.layout.dialog_filter_image, parent, false);
-        final ViewHolder viewHolder = new ViewHolder(view);
-
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     /**
@@ -108,8 +106,8 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
 
         public ViewHolder(View view) {
             super(view);
-            mImg = (ImageView) view.findViewById(R.id.fiv);
-            mIvDel = (ImageView) view.findViewById(R.id.iv_del);
+            mImg = view.findViewById(R.id.fiv);
+            mIvDel = view.findViewById(R.id.iv_del);
         }
     }
 
@@ -119,8 +117,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     private boolean isShowAddItem(int position) {
         // The add tile sits right after the last picture. When the list is full, no position
         // equals size, so it never appears.
-        int size = list.size();
-        return position == size;
+        return position == list.size();
     }
 
     @Override
@@ -188,7 +185,6 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                 Log.i(TAG, "是否开启原图功能::" + true);
                 Log.i(TAG, "开启原图功能后地址::" + media.getOriginalPath());
             }
-            media.getDuration();
 
             // 3 为音频
             if (chooseModel == 3) {

@@ -37,13 +37,13 @@ public class GuidePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void destroyItem(ViewGroup container, int position, Object invObj) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // Removes the same view instance that instantiateItem added.
         container.removeView(viewLists.get(position));
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
-        return arg0 == arg1;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 }

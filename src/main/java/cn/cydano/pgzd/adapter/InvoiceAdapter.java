@@ -29,14 +29,14 @@ public class InvoiceAdapter extends BaseQuickAdapter<InvoiceRoot, BaseViewHolder
     }
 
     /**
-     * Single choice: clears every item, then checks post. post must be a valid index or get
-     * throws. The whole list is redrawn.
+     * Single choice: clears every item, then checks position. position must be a valid index or
+     * get throws. The whole list is redrawn.
      */
-    public void setSelect(int post) {
+    public void setSelect(int position) {
         for (InvoiceRoot invoiceRoot : getData()) {
             invoiceRoot.setCheck(false);
         }
-        getData().get(post).setCheck(true);
+        getData().get(position).setCheck(true);
         notifyDataSetChanged();
     }
 

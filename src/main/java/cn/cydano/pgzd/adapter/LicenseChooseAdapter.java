@@ -51,10 +51,8 @@ public class LicenseChooseAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder holder = null;
         final View view = LayoutInflater.from(mContext).inflate(R.layout.license_item, parent, false);
-        holder = new LicenseChooseViewHolder(view);
-        return holder;
+        return new LicenseChooseViewHolder(view);
     }
 
     @Override

@@ -84,8 +84,8 @@ public class MeasureTypeAdapter extends BaseAdapter {
             convertView = mInflater.inflate(R.layout.item_measure_type, null);
 
             // 需要显示的数据
-            viewTag = new ItemViewTag((LinearLayout) convertView.findViewById(R.id.lly_root),
-                    (TextView) convertView.findViewById(R.id.tv_time));
+            viewTag = new ItemViewTag(convertView.findViewById(R.id.lly_root),
+                    convertView.findViewById(R.id.tv_time));
 
             // 设置容器
             convertView.setTag(viewTag);

@@ -105,7 +105,6 @@ public class OrderHistoryMultipleItemAdapter extends BaseMultiItemQuickAdapter<O
         } else {
             helper.getView(R.id.rly_bottom_menu).setVisibility(View.GONE);
         }
-        bean.getBillState();
 
     }
 
@@ -131,6 +130,5 @@ public class OrderHistoryMultipleItemAdapter extends BaseMultiItemQuickAdapter<O
         } else {
             helper.getView(R.id.rly_bottom_menu).setVisibility(View.GONE);
         }
-        bean.getBillState();
     }
 }

@@ -27,10 +27,10 @@ public class OutDoorDetailListAdapter extends BaseQuickAdapter<CodeListDataBean,
      * Sums the weights of all rows; an empty list gives 0. Weights 1.5 and 2.25 give 3.75.
      */
     public double getTotal(){
-        double d = 0;
+        double total = 0;
         for (CodeListDataBean bean : getData()){
-            d+=bean.getWeight();
+            total+=bean.getWeight();
         }
-        return d;
+        return total;
     }
 }
