@@ -98,25 +98,23 @@ public class ProgressButton extends AppCompatButton {
 
         try {
 
-            // These indices are positions in the R.styleable.ProgressButton array, so reordering
-            // the declared attributes changes which value each read returns.
-            mCornerRadius = a.getDimension(1, mCornerRadius);
+            mCornerRadius = a.getDimension(R.styleable.ProgressButton_pbCornerRadius, mCornerRadius);
 
-            colorFont = a.getColor(0, colorFont);
+            colorFont = a.getColor(R.styleable.ProgressButton_pbButtonTextColor, colorFont);
 
-            colorProgressBackground = a.getColor(5,
+            colorProgressBackground = a.getColor(R.styleable.ProgressButton_pbProgressBackColor,
                    colorProgressBackground);
 
             mDrawableProgressBackground.setColor(colorProgressBackground);
 
-            colorProgress = a.getColor(6,
+            colorProgress = a.getColor(R.styleable.ProgressButton_pbProgressColor,
                     colorProgress);
 
-            mProgress = a.getInteger(4, mProgress);
+            mProgress = a.getInteger(R.styleable.ProgressButton_pbProgress, mProgress);
 
-            mMinProgress = a.getInteger(3, mMinProgress);
+            mMinProgress = a.getInteger(R.styleable.ProgressButton_pbMinProgress, mMinProgress);
 
-            mMaxProgress = a.getInteger(2, mMaxProgress);
+            mMaxProgress = a.getInteger(R.styleable.ProgressButton_pbMaxProgress, mMaxProgress);
 
 
         } finally {
