@@ -50,6 +50,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.ralnenor.superhttp.utils.GsonUtil;
@@ -237,9 +238,9 @@ public class UserFragment extends ImmersionFragment {
         // them just dismiss it.
         builder.setCancelable(false);
         View dialog_layout = getLayoutInflater().inflate(R.layout.dialog_register_load, null);
-        ScrollView dialogScroll = (ScrollView) dialog_layout.findViewById(R.id.dialogScroll);
+        ScrollView dialogScroll = dialog_layout.findViewById(R.id.dialogScroll);
         dialogScroll.setBackgroundColor(getResources().getColor(R.color.white));
-        WebView dialogWeb = (WebView) dialog_layout.findViewById(R.id.dialogWeb);
+        WebView dialogWeb = dialog_layout.findViewById(R.id.dialogWeb);
         dialogWeb.getSettings().setJavaScriptEnabled(true);
         dialogWeb.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         dialogWeb.getSettings().setDomStorageEnabled(true);
@@ -286,9 +287,9 @@ public class UserFragment extends ImmersionFragment {
             switch (requestCode) {
                 // The gallery result (188) has no break and falls through to the camera case
                 // (909), so both pickers are handled the same way.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
-                case 909:
+                case PictureConfig.REQUEST_CAMERA:
                     //相机
                     selectList1 = PictureSelector.obtainMultipleResult(data);
                     if (selectList1 != null && selectList1.size() != 0) {
@@ -326,7 +327,7 @@ public class UserFragment extends ImmersionFragment {
                         .compress(true)
                         .synOrAsy(true)
                         .minimumCompressSize(100)
-                        .forResult(909);
+                        .forResult(PictureConfig.REQUEST_CAMERA);
             }
         });
         // The album option opens the gallery, which returns request code 188.
@@ -358,7 +359,7 @@ public class UserFragment extends ImmersionFragment {
                 .isGif(false)
                 .openClickSound(false)
                 .minimumCompressSize(100)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
