@@ -66,14 +66,14 @@ public class PlaceholderMainFragment extends ImmersionFragment {
         //初始化
         mAdapter = new MainViewPagerAdapter(getFragmentManager());
         mFragments = mAdapter.getFragments();
-        mPager = (NoScrollViewPager) views.findViewById(R.id.tab_pager);
+        mPager = views.findViewById(R.id.tab_pager);
         mPager.setNoScroll(false);
         mPager.setAdapter(mAdapter);
         // The limit equals the page count, so every page stays alive once created and switching
         // tabs never rebuilds one.
         mPager.setOffscreenPageLimit(mFragments.size());
         //Tab配置
-        mTabLayout = (MainBottomTabLayout) views.findViewById(R.id.main_bottom_tablayout);
+        mTabLayout = views.findViewById(R.id.main_bottom_tablayout);
         final ArrayList<TabItem> items = new ArrayList<>();
 
         final int bgColor = this.getResources().getColor(R.color.gray_bg);
@@ -112,7 +112,6 @@ public class PlaceholderMainFragment extends ImmersionFragment {
         final OnTabItemSelectedClickListener listener = new OnTabItemSelectedClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                final int currentItem = mPager.getCurrentItem();
             }
         };
         final OnTabClickListener.OnItemClickListener clickListener = new OnTabClickListener.OnItemClickListener() {

@@ -138,8 +138,6 @@ public class CertificationDialog extends Dialog {
             // settling.
             switch (state) {
                 case ViewPager.SCROLL_STATE_IDLE:
-                    mViewPagerSlide.getCurrentItem();
-                    int lastIndex = mainAdapterSlide.getCount() - 1;
                     flag = true;
                     break;
                 case ViewPager.SCROLL_STATE_DRAGGING:

@@ -161,8 +161,6 @@ public class BuyerLiveGoodsDialog extends DialogFragment {
         public void onPageScrollStateChanged(int state) {
             switch (state){
                 case ViewPager.SCROLL_STATE_IDLE:
-                    mViewPagerSlide.getCurrentItem();
-                    mainAdapterSlide.getCount();
                     flag=true;
                     break;
                 case ViewPager.SCROLL_STATE_DRAGGING:flag=false;break;

@@ -127,8 +127,8 @@ public class HomeFragment extends ImmersionFragment {
         homeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
 
             @Override
-            public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
-                clickDialogCancelOrder(i);
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                clickDialogCancelOrder(position);
             }
         });
         // Load-more passes false, so the next page is appended instead of replacing the list.
@@ -166,8 +166,8 @@ public class HomeFragment extends ImmersionFragment {
                     llyTop.setBackgroundColor(Color.argb(0, 64, 118, 255));
                 } else if (ScrollUnm > 0 && ScrollUnm <= height) {//根据滑动的距离改变透明度--------中间部分完全自定义设置透明度
                     //--------这块方法可以自己重新设置 自己想要在某个范围内有透明度改变
-                    double i = (double) ScrollUnm;
-                    double j = (double) height;
+                    double i = ScrollUnm;
+                    double j = height;
                     // Alpha grows linearly with scroll. For example, 320 of 640 px gives 0.5 * 255
                     // = 127.5, which is truncated to 127.
                     double v = i / j * 255;
@@ -306,9 +306,9 @@ public class HomeFragment extends ImmersionFragment {
         lay.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lay);
 
-        TextView tv_bottom_cancle = (TextView) window.findViewById(R.id.tv_bottom_cancle);
-        EditText goodLoadtips = (EditText) window.findViewById(R.id.goodLoadtips);
-        TextView tv_bottom_quote = (TextView) window.findViewById(R.id.tv_bottom_quote);
+        TextView tv_bottom_cancle = window.findViewById(R.id.tv_bottom_cancle);
+        EditText goodLoadtips = window.findViewById(R.id.goodLoadtips);
+        TextView tv_bottom_quote = window.findViewById(R.id.tv_bottom_quote);
         tv_bottom_quote.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

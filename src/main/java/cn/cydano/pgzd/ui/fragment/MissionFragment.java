@@ -108,7 +108,7 @@ public class MissionFragment extends ImmersionFragment  {
         notDataView = getLayoutInflater().inflate(R.layout.view_empty, (ViewGroup) mRecyclerView.getParent(), false);
         notDataView.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View p0) {
+            public void onClick(View v) {
                 urlData(true);
             }
         });
