@@ -21,10 +21,10 @@ public class OrderHistoryMultipleItemAdapter extends BaseMultiItemQuickAdapter<O
         super(null);
         // Type keys must match the item's type value. Registration order doesn't matter because
         // lookup is by key.
-        addItemType(1, R.layout.item_recycler_history_order);
-        addItemType(2, R.layout.item_recycler_bill_history_th);
-        addItemType(4, R.layout.item_recycler_bill_history_ph_other);
-        addItemType(3, R.layout.item_recycler_bill_history_ph_gong);
+        addItemType(OrderHistoryMultipleItem.PLAT_DATA, R.layout.item_recycler_history_order);
+        addItemType(OrderHistoryMultipleItem.TH_DATA, R.layout.item_recycler_bill_history_th);
+        addItemType(OrderHistoryMultipleItem.PH_OTHER_DATA, R.layout.item_recycler_bill_history_ph_other);
+        addItemType(OrderHistoryMultipleItem.PH_GONG_DATA, R.layout.item_recycler_bill_history_ph_gong);
     }
 
     @Override
@@ -32,7 +32,7 @@ public class OrderHistoryMultipleItemAdapter extends BaseMultiItemQuickAdapter<O
         int viewType = helper.getItemViewType();
         // An unregistered type binds nothing.
         switch (viewType) {
-            case 2: {
+            case OrderHistoryMultipleItem.TH_DATA: {
                 THWayBillFinishBean bean = item.getThWayBillFinishBean();
                 helper.setText(R.id.tv_way_bill_code, bean.getWaybillCode());
                 helper.setText(R.id.tv_bill_status, bean.getWaybillStateVal());
@@ -45,17 +45,17 @@ public class OrderHistoryMultipleItemAdapter extends BaseMultiItemQuickAdapter<O
                 helper.setVisible(R.id.itemWayPin, bean.isAssemble());
                 break;
             }
-            case 3: {
+            case OrderHistoryMultipleItem.PH_GONG_DATA: {
                 PhMissionBean bean = item.getPhMissionBean();
                 dealPhGongData(helper, bean);
                 break;
             }
-            case 4: {
+            case OrderHistoryMultipleItem.PH_OTHER_DATA: {
                 PhMissionBean bean = item.getPhMissionBean();
                 dealPhOtherData(helper, bean);
                 break;
             }
-            case 1: {
+            case OrderHistoryMultipleItem.PLAT_DATA: {
                 HistoryOrderListBean bean = item.getOrderBean();
                 helper.setText(R.id.tv_order_code, bean.getOrderNum());
                 helper.setText(R.id.tv_order_start1, bean.getSendRegionName());

@@ -38,10 +38,10 @@ public class OrderIngMultipleItemAdapter extends BaseMultiItemQuickAdapter<Order
     public OrderIngMultipleItemAdapter() {
         // Starts with no data; rows arrive later through the library's data-setting calls.
         super(null);
-        addItemType(1, R.layout.item_recycler_mission);
-        addItemType(2, R.layout.item_recycler_bill_ing_th);
-        addItemType(4, R.layout.item_recycler_bill_ing_ph_other);
-        addItemType(3, R.layout.item_recycler_bill_ing_ph_gong);
+        addItemType(OrderMultipleItem.PLAT_DATA, R.layout.item_recycler_mission);
+        addItemType(OrderMultipleItem.TH_DATA, R.layout.item_recycler_bill_ing_th);
+        addItemType(OrderMultipleItem.PH_OTHER_DATA, R.layout.item_recycler_bill_ing_ph_other);
+        addItemType(OrderMultipleItem.PH_GONG_DATA, R.layout.item_recycler_bill_ing_ph_gong);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class OrderIngMultipleItemAdapter extends BaseMultiItemQuickAdapter<Order
         // hidden instead of relying on the layout default. A view type with no case here is left
         // with whatever the reused holder last showed.
         switch (helper.getItemViewType()) {
-            case 1:
+            case OrderMultipleItem.PLAT_DATA:
                 OrderBean orderBean = item.getOrderBean();
                 // Distance is taken between the consignee and consignor coordinates.
                 helper.setText(R.id.tv_home_distance, DistanceUtils.getDistance(orderBean.getConsigneeLongitude(), orderBean.getConsigneeLatitude(), orderBean.getConsignorLongitude(), orderBean.getConsignorLatitude()));
@@ -118,13 +118,13 @@ public class OrderIngMultipleItemAdapter extends BaseMultiItemQuickAdapter<Order
                 helper.addOnClickListener(R.id.tv_home_type);
 
                 break;
-            case 2:
+            case OrderMultipleItem.TH_DATA:
                 dealTHData(helper, item.getTHWaybillIngBean());
                 break;
-            case 3:
+            case OrderMultipleItem.PH_GONG_DATA:
                 dealPHGongData(helper, item.getPhMissionBean());
                 break;
-            case 4:
+            case OrderMultipleItem.PH_OTHER_DATA:
                 dealPHOtherData(helper, item.getPhMissionBean());
                 break;
         }
