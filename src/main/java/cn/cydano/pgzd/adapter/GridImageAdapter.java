@@ -15,6 +15,7 @@ import cn.cydano.pgzd.R;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -187,7 +188,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
             }
 
             // 3 为音频
-            if (chooseModel == 3) {
+            if (chooseModel == PictureConfig.TYPE_AUDIO) {
                 holder.mImg.setImageResource(R.drawable.picture_audio_placeholder);
             } else {
                 Glide.with(holder.itemView.getContext())

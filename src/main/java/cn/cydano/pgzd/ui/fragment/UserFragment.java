@@ -347,7 +347,7 @@ public class UserFragment extends ImmersionFragment {
                 .maxSelectNum(1)
                 .minSelectNum(1)
                 .imageSpanCount(3)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .previewImage(true)
                 .previewVideo(false)
                 .enablePreviewAudio(false)
