@@ -91,10 +91,10 @@ public class BankCardAddActivity extends BaseActivity {
     }
 
     /**
-     * Bound by raw resource ids. Only R.id.tv_confirm_btn is handled below; a click on any other
+     * Only R.id.tv_confirm_btn is handled below; a click on any other
      * bound view does nothing.
      */
-    @OnClick({2131297224, 2131297089})
+    @OnClick({R.id.tv_confirm_btn, R.id.searchBank})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_confirm_btn:
