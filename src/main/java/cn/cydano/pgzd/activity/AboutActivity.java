@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ScrollView;
@@ -55,8 +56,7 @@ public class AboutActivity extends BaseActivity {
 
       WebView webView = (WebView) view.findViewById(R.id.dialogWeb);
       webView.getSettings().setJavaScriptEnabled(true);
-      // -1 is WebSettings.LOAD_DEFAULT.
-      webView.getSettings().setCacheMode(-1);
+      webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
       webView.getSettings().setDomStorageEnabled(true);
       // The page comes from the APK's assets folder, so showing it needs no network.
       webView.loadUrl("file:///android_asset/dealText.html");
