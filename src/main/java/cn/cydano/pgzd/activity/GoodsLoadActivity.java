@@ -965,7 +965,7 @@ public class GoodsLoadActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 909) {
+            if (requestCode == PictureConfig.REQUEST_CAMERA) {
                 // 图片选择
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (selectList == null || selectList.size() == 0) {

@@ -441,7 +441,7 @@ public class HistoryOrderDetailActivity extends BaseActivity  implements AMap.On
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // The only request code handled here. On grant it always dials sendAddressTel, whichever
         // call button was pressed.
-        if (requestCode == 8) {
+        if (requestCode == UtilsCallPhone.REQUEST_CALL_PHONE) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 UtilsCallPhone.startCallPhone(sendAddressTel, this);
             } else {

@@ -26,6 +26,7 @@ import cn.cydano.pgzd.retrofit.RetrofitManager;
 import cn.cydano.pgzd.utils.Constants;
 
 import com.bumptech.glide.Glide;
+import com.luck.picture.lib.config.PictureConfig;
 import com.ralnenor.superhttp.utils.GsonUtil;
 
 import java.util.HashMap;
@@ -167,8 +168,7 @@ public class FeedBackAddkActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (RESULT_OK == resultCode) {
-            // 188 / 909: request codes of the picture chooser
-            if (requestCode == 188 || requestCode == 909) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) {
                 CameraChoosePicModel picModel = CameraHelper.getChoosePicPath(mContext, data);
                 if (picModel != null) {
                     //上传选择的图片
