@@ -727,11 +727,11 @@ public class GoodsLoadActivity extends BaseActivity {
                             if (mPhotoType == 1) {
                                 mOrderIdUrl = photoUrl;
                                 Log.d("TAG", "AA====success: 码单url = " + mOrderIdUrl);
-                                Glide.with((Context) mContext).load(mOrderIdUrl).into(id_iv_order_id);
+                                Glide.with(mContext).load(mOrderIdUrl).into(id_iv_order_id);
                             } else if (mPhotoType == 2) {
                                 mCarPhotoUrl = photoUrl;
                                 Log.d("TAG", "AA====success: 人车合照 url  =" + mCarPhotoUrl);
-                                Glide.with((Context) mContext).load(mCarPhotoUrl).into(id_iv_one_car_photo);
+                                Glide.with(mContext).load(mCarPhotoUrl).into(id_iv_one_car_photo);
                             } else {
                                 imgUrls.put(fileName, photoUrl);
                             }
