@@ -309,10 +309,10 @@ public class BeforeLoginActivity extends BaseActivity {
         int pid = android.os.Process.myPid();
         String processName = "";
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = ((ActivityManager) manager).getRunningAppProcesses();
+        List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = manager.getRunningAppProcesses();
         if (runningAppProcesses != null) {
-            if (((ActivityManager) manager).getRunningAppProcesses().size() > 0) {
-                for (ActivityManager.RunningAppProcessInfo process : ((ActivityManager) manager).getRunningAppProcesses()) {
+            if (manager.getRunningAppProcesses().size() > 0) {
+                for (ActivityManager.RunningAppProcessInfo process : manager.getRunningAppProcesses()) {
                     if (process.pid == pid) {
                         processName = process.processName;
                     }
