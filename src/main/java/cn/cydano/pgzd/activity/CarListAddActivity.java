@@ -539,7 +539,6 @@ public class CarListAddActivity extends BaseActivity {
                 // On success the screen closes with RESULT_OK. On a false result or a failure it
                 // stays open with the form intact, so the user can submit again.
                 if(data.isResult()){
-                    String cons=data.getData();
                     setResult(RESULT_OK);
                     finish();
                 }
