@@ -671,7 +671,7 @@ public class GoodsLoadActivity extends BaseActivity {
                     @Override
                     public void onFail(int code, String msg) {
                         dismissLoadingView();
-                        showAgreenmentDialg(msg);
+                        showHintDialog(msg);
                     }
 
                     @Override
@@ -805,7 +805,7 @@ public class GoodsLoadActivity extends BaseActivity {
                         // Only code 500 shows the blocking dialog with the server text. Other
                         // failures are left to super.onFail.
                         if (code == 500) {
-                            showAgreenmentDialg(msg);
+                            showHintDialog(msg);
                         }
                     }
 
@@ -888,7 +888,7 @@ public class GoodsLoadActivity extends BaseActivity {
                         super.onFail(code, msg);
                         dismissLoadingView();
                         if (code == 500) {
-                            showAgreenmentDialg(msg);
+                            showHintDialog(msg);
                         }
                     }
 
@@ -930,7 +930,7 @@ public class GoodsLoadActivity extends BaseActivity {
         return result;
     }
 
-    private void showAgreenmentDialg(String error) {
+    private void showHintDialog(String error) {
         // The window's content is set after show(), because the custom layout replaces the
         // dialog's default view only once the dialog has been created.
         final AlertDialog builder = new AlertDialog.Builder(this).create();
