@@ -99,10 +99,10 @@ public class FeedBackActivity extends BaseActivity {
         mFeedBackAdapter = new FeedBackAdapter(mContext);
         mFeedBackAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 int id = view.getId();
                 if (id == R.id.id_tv_judge) {
-                    showevaluationDialg(mFeedBackAdapter.getData().get(i));
+                    showevaluationDialg(mFeedBackAdapter.getData().get(position));
                 }
             }
         });
@@ -125,10 +125,10 @@ public class FeedBackActivity extends BaseActivity {
         Window window = dialog.getWindow();
         window.setContentView(R.layout.dialog_evaluation_satisfaction);
         window.setGravity(Gravity.CENTER);
-        TextView name1 = (TextView) window.findViewById(R.id.id_tv_no);
-        TextView name2 = (TextView) window.findViewById(R.id.id_tv_yes);
-        ImageView finish = (ImageView) window.findViewById(R.id.id_iv_close);
-        name1.setOnClickListener(new View.OnClickListener() {
+        TextView tvNo = (TextView) window.findViewById(R.id.id_tv_no);
+        TextView tvYes = (TextView) window.findViewById(R.id.id_tv_yes);
+        ImageView ivClose = (ImageView) window.findViewById(R.id.id_iv_close);
+        tvNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Sends 0 from the "no" view and 1 from the "yes" view. Closing the dialog sends
@@ -137,14 +137,14 @@ public class FeedBackActivity extends BaseActivity {
                 dialog.cancel();
             }
         });
-        name2.setOnClickListener(new View.OnClickListener() {
+        tvYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 evaluateTheServer(feedBack, 1);
                 dialog.cancel();
             }
         });
-        finish.setOnClickListener(new View.OnClickListener() {
+        ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.cancel();
