@@ -151,15 +151,15 @@ public class CertifyInfoActivity extends BaseActivity {
     @Override
     protected void initView() {
         setMyTitle("认证结果");
-        String stringExtra = getIntent().getStringExtra("stateVerify");
+        String stateVerify = getIntent().getStringExtra("stateVerify");
         // A missing extra gives null, and "1".equals(null) is false. So any value other than "1"
         // or "2" leaves the state text, image and button visibility as the layout defines them.
-        if ("1".equals(stringExtra)) {
+        if ("1".equals(stateVerify)) {
             certState.setText("认证审核中");
             Glide.with(this).load(R.mipmap.ic_certfy_center).into(certImage);
             id_btn_tobe_carrier.setVisibility(View.GONE);
             id_btn_open_account.setVisibility(View.GONE);
-        } else if ("2".equals(stringExtra)) {
+        } else if ("2".equals(stateVerify)) {
             certState.setText("认证通过");
             Glide.with(this).load(R.mipmap.ic_certfy_over).into(certImage);
             id_btn_tobe_carrier.setVisibility(View.VISIBLE);
