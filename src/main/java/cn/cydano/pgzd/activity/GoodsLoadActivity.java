@@ -690,7 +690,7 @@ public class GoodsLoadActivity extends BaseActivity {
         mBase64Img = base64Data;
         // The watermark is the cached current address, or "" if none is stored. waterTime uses the
         // device's local clock in "yyyy-MM-dd HH:mm:ss".
-        String location = (String) Hawk.get("currentAddress");
+        String location = Hawk.get("currentAddress");
         showLoadingView();
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("memberId", AccountHelper.getUserId() + "");
@@ -994,11 +994,11 @@ public class GoodsLoadActivity extends BaseActivity {
 
     //卸货才用到
     private void deal(ShippingNoteInfo[] infos, BaseBean<String> response) {
-        String location = (String) Hawk.get("currentAddress");
+        String location = Hawk.get("currentAddress");
         //百度纬度
-        double baiduLatitude =  (double) Hawk.get("bd_latitude");
+        double baiduLatitude =  Hawk.get("bd_latitude");
         //百度经度
-        double baiduLongitude = (double) Hawk.get("bd_longitude");
+        double baiduLongitude = Hawk.get("bd_longitude");
 
         //上传图片
         if (mBase64Img != null && !mBase64Img.equals("")) {
