@@ -131,8 +131,8 @@ public class EvaluateActivity extends BaseActivity {
 
     @OnClick(R.id.tv_confirm_btn)
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.tv_confirm_btn) {
+        int id = view.getId();
+        if (id == R.id.tv_confirm_btn) {
             // Each URL gets a trailing comma, e.g. ["a", "b"] gives "a,b,". The substring below
             // cuts the last comma to give "a,b".
             String urlFile = "";

@@ -151,8 +151,8 @@ public class ExceptionActivity extends BaseActivity {
 
     @OnClick(R.id.tv_confirm_btn)
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.tv_confirm_btn) {
+        int id = view.getId();
+        if (id == R.id.tv_confirm_btn) {
             // The checks run in order (type, picture, reason), and only the first failing one is
             // shown.
             if (TextUtils.isEmpty(textName)) {
