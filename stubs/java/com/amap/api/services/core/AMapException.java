@@ -1,4 +1,4 @@
-// Stand-in for AMap search's AMapException. Unchecked on purpose (GAPS §0.1): the app both calls
+// Stand-in for AMap search's AMapException. Unchecked on purpose: the app both calls
 // new RouteSearch(context) without handling it and catches AMapException around the same call.
 // Holds the result codes the stand-in search reports.
 package com.amap.api.services.core;
