@@ -31,9 +31,9 @@ public class locationHelper {
             }
 
             @Override
-            public void onFailure(String s, String s1) {
-                Log.d("TAG", "AA=====onFailure: stop s="+s+",s1="+s1);
-                Toast.makeText(context, "部网定位send失败,失败异常"+s+","+s1, Toast.LENGTH_SHORT).show();
+            public void onFailure(String code, String message) {
+                Log.d("TAG", "AA=====onFailure: stop code="+code+",message="+message);
+                Toast.makeText(context, "部网定位send失败,失败异常"+code+","+message, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -43,9 +43,9 @@ public class locationHelper {
     private static void start(Context context,ShippingNoteInfo[] shippingNoteInfos, String vehicleLicenseNo, String authUserName) {
         LocationOpenApi.start(context, vehicleLicenseNo, authUserName, "start location", shippingNoteInfos, new OnResultListener() {
             @Override
-            public void onFailure(String s, String s1) {
-                Log.d("TAG", "AA====onFailure: start "+s1+",s="+s);
-                Toast.makeText(context, "部网定位send失败,失败异常"+s+","+s1, Toast.LENGTH_SHORT).show();
+            public void onFailure(String code, String message) {
+                Log.d("TAG", "AA====onFailure: start "+message+",code="+code);
+                Toast.makeText(context, "部网定位send失败,失败异常"+code+","+message, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -64,9 +64,9 @@ public class locationHelper {
         // ShippingNoteInfo list.
         LocationOpenApi.send(context, vehicleLicenseNo, authUserName,"send location", shippingNoteInfos, new OnSendResultListener() {
             @Override
-            public void onFailure(String s, String s1, List<ShippingNoteInfo> list) {
-                Log.d("TAG", "AA====onFailure: send s="+s+",s1="+s1);
-                Toast.makeText(context, "部网定位send失败,失败异常"+s+","+s1, Toast.LENGTH_SHORT).show();
+            public void onFailure(String code, String message, List<ShippingNoteInfo> list) {
+                Log.d("TAG", "AA====onFailure: send code="+code+",message="+message);
+                Toast.makeText(context, "部网定位send失败,失败异常"+code+","+message, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -89,9 +89,9 @@ public class locationHelper {
         // callback, so nothing is sent if auth fails.
         LocationOpenApi.auth(context, "YOUR_LOCATION_APP_ID", "YOUR_LOCATION_APP_SECURITY", "YOUR_ENTERPRISE_SENDER_CODE", "release", new OnResultListener() {
             @Override
-            public void onFailure(String s, String s1) {
-                Log.d("TAG", "AA====onFailure:auth  s="+s+",s1="+s1);
-                Toast.makeText(context, "部网定位授权授权失败."+s+","+s1, Toast.LENGTH_SHORT).show();
+            public void onFailure(String code, String message) {
+                Log.d("TAG", "AA====onFailure:auth  code="+code+",message="+message);
+                Toast.makeText(context, "部网定位授权授权失败."+code+","+message, Toast.LENGTH_SHORT).show();
             }
 
             @Override
