@@ -24,7 +24,7 @@ import com.tencent.cloud.huiyansdkface.facelight.process.FaceVerifyStatus;
 import io.dcloud.feature.uniapp.annotation.UniJSMethod;
 import io.dcloud.feature.uniapp.bridge.UniJSCallback;
 import io.dcloud.feature.uniapp.common.UniModule;
-import io.dcloud.uniplugin.helper.locationHelper;
+import io.dcloud.uniplugin.helper.LocationHelper;
 import cn.cydano.pgzd.service.AMapUtil;
 import io.dcloud.uniplugin.service.TruckRouteOverlay;
 import io.dcloud.uniplugin.util.UniSDKInstance;
@@ -69,7 +69,7 @@ public class FaceRecognitionFragment extends UniModule implements RouteSearch.On
                 shippingNoteInfos[i] = shippingNoteInfo;
             }
             // 部网授权，成功后按 authType 执行 start / stop / send
-            locationHelper.authAndOperate(context,shippingNoteInfos,vehicleLicenceNo,authType,realName);
+            LocationHelper.authAndOperate(context,shippingNoteInfos,vehicleLicenceNo,authType,realName);
 
         }
 

@@ -59,7 +59,7 @@ import cn.cydano.pgzd.activity.LookPicActivity;
 import cn.cydano.pgzd.activity.MissionDetailActivity;
 import cn.cydano.pgzd.service.MapUtil;
 import cn.cydano.pgzd.widget.ninegridview.NineGridView;
-import io.dcloud.uniplugin.helper.locationHelper;
+import io.dcloud.uniplugin.helper.LocationHelper;
 import stub.server.Mission;
 import stub.server.State;
 import stub.server.User;
@@ -259,7 +259,7 @@ public class MissionFlowTest {
         // The national report its loading started.
         ShippingNoteInfo note = new ShippingNoteInfo();
         note.setShippingNoteNumber(m.orderNum);
-        locationHelper.authAndOperate(RuntimeEnvironment.getApplication(), new ShippingNoteInfo[]{note},
+        LocationHelper.authAndOperate(RuntimeEnvironment.getApplication(), new ShippingNoteInfo[]{note},
                 m.vehicleLicenceNo, "start", driver.realName);
         GoodsLoadActivity form = openForm(103, R.id.tv_confirm_btn2);
         assertEquals("卸货量", text(form, R.id.tv_real_count_tip));

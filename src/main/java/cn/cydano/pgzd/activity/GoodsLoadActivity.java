@@ -34,7 +34,7 @@ import cn.cydano.pgzd.account.AccountHelper;
 import cn.cydano.pgzd.adapter.GridImageAdapter;
 import cn.cydano.pgzd.http.CustomCallback;
 import cn.cydano.pgzd.logic.helper.CameraHelper;
-import io.dcloud.uniplugin.helper.locationHelper;
+import io.dcloud.uniplugin.helper.LocationHelper;
 import cn.cydano.pgzd.model.BaseBean;
 import cn.cydano.pgzd.model.BorrowFormBean;
 import cn.cydano.pgzd.model.DriveInfo;
@@ -821,7 +821,7 @@ public class GoodsLoadActivity extends BaseActivity {
 
                             // Location reporting starts only after the server accepts the load.
                             // Unloading stops it in deal.
-                            locationHelper.authAndOperate(GoodsLoadActivity.this, infos, vehicleLicenseNo, "start", AccountHelper.getUserInfo().getRealName());
+                            LocationHelper.authAndOperate(GoodsLoadActivity.this, infos, vehicleLicenseNo, "start", AccountHelper.getUserInfo().getRealName());
 
                             //通知首页更新数据
                             EventBusUtils.sendEvent(new Event<>("loadGoodSuccess", response.getData()));
@@ -1106,7 +1106,7 @@ public class GoodsLoadActivity extends BaseActivity {
             }
         });
         //指定途经点和刷新频率后,调用合规化 没有就调用关闭
-        locationHelper.authAndOperate(GoodsLoadActivity.this, infos, vehicleLicenseNo, "stop", AccountHelper.getUserInfo().getRealName());
+        LocationHelper.authAndOperate(GoodsLoadActivity.this, infos, vehicleLicenseNo, "stop", AccountHelper.getUserInfo().getRealName());
         //通知首页更新数据
         EventBusUtils.sendEvent(new Event<>("unloadGoodSuccess", response.getData()));
         finish();

@@ -17,7 +17,7 @@ import cn.cydano.pgzd.R;
 import cn.cydano.pgzd.account.AccountHelper;
 import cn.cydano.pgzd.http.CustomCallback;
 import cn.cydano.pgzd.logic.event.UpdateUploadLocationEvent;
-import io.dcloud.uniplugin.helper.locationHelper;
+import io.dcloud.uniplugin.helper.LocationHelper;
 import cn.cydano.pgzd.model.BaseBean;
 import cn.cydano.pgzd.model.DoingBillBean;
 import cn.cydano.pgzd.model.MissionDetailBean;
@@ -194,7 +194,7 @@ public class MainActivity extends BaseActivity {
                         shippingNoteInfo.setInterval(5 * 60 * 1000);
                         shippingNoteInfos[0] = shippingNoteInfo;
                         // "send" is the operation requested for this one-element note array.
-                        locationHelper.authAndOperate(MainActivity.this, shippingNoteInfos, beanBean.getVehicleLicenceNo(), "send", AccountHelper.getUserInfo().getRealName());
+                        LocationHelper.authAndOperate(MainActivity.this, shippingNoteInfos, beanBean.getVehicleLicenceNo(), "send", AccountHelper.getUserInfo().getRealName());
                     } else {
                         Hawk.put("goingOrderId", "");
                     }

@@ -15,7 +15,7 @@ import java.util.List;
  * Wraps the location SDK. Every operation gets its own auth call first, and results are only
  * logged and toasted, never returned to the caller.
  */
-public class locationHelper {
+public class LocationHelper {
 
     /**
      * 停止方法
@@ -105,13 +105,13 @@ public class locationHelper {
                 switch(operate) {
                     case "start":
                         // realName is passed to the SDK as the user name.
-                        locationHelper.start(context,shippingNoteInfos,vehicleLicenseNo,realName);
+                        LocationHelper.start(context,shippingNoteInfos,vehicleLicenseNo,realName);
                         break;
                     case "stop":
-                        locationHelper.stop(context, shippingNoteInfos, vehicleLicenseNo, realName);
+                        LocationHelper.stop(context, shippingNoteInfos, vehicleLicenseNo, realName);
                         break;
                     case "send":
-                        locationHelper.send(context, shippingNoteInfos, vehicleLicenseNo, realName);
+                        LocationHelper.send(context, shippingNoteInfos, vehicleLicenseNo, realName);
                         break;
                 }
             }
