@@ -149,7 +149,7 @@ public class FaceRecognitionFragment extends UniModule implements RouteSearch.On
         JSONObject dataResult = new JSONObject();
         Bundle data = new Bundle();
         String licence = "YOUR_FACE_SDK_KEY_LICENCE";
-        String edition = "YOUR_FACE_SDK_APP_ID";
+        String appId = "YOUR_FACE_SDK_APP_ID";
         String order = options.getString("order");
         String nonceSign = options.getString("nonceSign");
         String nonce = options.getString("nonce");
@@ -160,7 +160,7 @@ public class FaceRecognitionFragment extends UniModule implements RouteSearch.On
         WbCloudFaceVerifySdk.InputData inputData = new WbCloudFaceVerifySdk.InputData(
                 faceId,
                 order,
-                edition,
+                appId,
                 "1.0.0",
                 nonce,
                 userId,
