@@ -36,12 +36,12 @@ public class TruckRouteOverlay extends RouteOverlay {
      * and close with them.
      */
     public TruckRouteOverlay(Context context, AMap amap,
-                                     TruckPath driveRouteOverlay, LatLonPoint latLonPoint,
-                                     LatLonPoint latLonPoint2) {
+                                     TruckPath truckPath, LatLonPoint start,
+                                     LatLonPoint end) {
         super(context);
-        this.truckPath = driveRouteOverlay;
-        startPoint = AMapUtil.convertToLatLng(latLonPoint);
-        endPoint = AMapUtil.convertToLatLng(latLonPoint2);
+        this.truckPath = truckPath;
+        startPoint = AMapUtil.convertToLatLng(start);
+        endPoint = AMapUtil.convertToLatLng(end);
     }
 
     /**
@@ -50,13 +50,13 @@ public class TruckRouteOverlay extends RouteOverlay {
     public void addToMap() {
         initPolylineOptions();
         try {
-            List<TruckStep> truckPaths = truckPath.getSteps();
+            List<TruckStep> truckSteps = truckPath.getSteps();
             List<LatLng> latLngs = new ArrayList<>();
             // The list runs start point, then every step's polyline points in step order, then end
             // point.
             latLngs.add(startPoint);
-            for (int i = 0; i < truckPaths.size(); i++) {
-                TruckStep truckStep = truckPaths.get(i);
+            for (int i = 0; i < truckSteps.size(); i++) {
+                TruckStep truckStep = truckSteps.get(i);
                 if (!truckStep.getPolyline().isEmpty()) {
                     AMapUtil.convertToLatLng(truckStep.getPolyline().get(0));
                 }
