@@ -109,8 +109,7 @@ public class DownloadFunction implements Function<ResponseBody, Publisher<DownPr
      * "/data/app/apk".
      */
     private File getDiskCacheDir(String cacheName, String uniqueName) {
-        String cachePath = cacheName;
-        return new File(cachePath + File.separator + uniqueName);
+        return new File(cacheName + File.separator + uniqueName);
     }
 
 }
