@@ -214,8 +214,8 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public void setMyTitle(String title) {
         // The layout must contain tv_title, or an ExceptionInInitializerError is thrown.
-        mTitleText = (TextView) findViewById(R.id.tv_title);
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
+        mTitleText = findViewById(R.id.tv_title);
+        mIvBack = findViewById(R.id.iv_back);
         if (mTitleText == null) {
             throw new ExceptionInInitializerError("\u8bf7\u5148\u5728\u5e03\u5c40\u6587\u4ef6\u4e0b\u6dfb\u52a0layout_base_title\u5e03\u5c40");
         }

@@ -77,8 +77,8 @@ public abstract class BaseFragment extends Fragment {
      */
     public void setMyTitle(String title) {
         // Needs rootView, so call it only after onCreateView.
-        mTitleText = (TextView) rootView.findViewById(R.id.tv_title);
-        mTvBack = (TextView) rootView.findViewById(R.id.iv_back);
+        mTitleText = rootView.findViewById(R.id.tv_title);
+        mTvBack = rootView.findViewById(R.id.iv_back);
         if (mTitleText == null) {
             throw new ExceptionInInitializerError("\u8bf7\u5148\u5728\u5e03\u5c40\u6587\u4ef6\u4e0b\u6dfb\u52a0layout_base_title\u5e03\u5c40");
         }
