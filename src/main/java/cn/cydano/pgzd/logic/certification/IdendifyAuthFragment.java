@@ -34,6 +34,7 @@ import com.lljjcoder.bean.DistrictBean;
 import com.lljjcoder.bean.ProvinceBean;
 import com.lljjcoder.style.cityjd.JDCityConfig;
 import com.lljjcoder.style.cityjd.JDCityPicker;
+import com.luck.picture.lib.config.PictureConfig;
 
 import module.learn.common.base.BaseFragment;
 
@@ -267,7 +268,7 @@ public class IdendifyAuthFragment extends BaseFragment {
 
         if (resultCode == Activity.RESULT_OK) {
             // 相册选择或拍照返回
-            if (requestCode == 188 || requestCode == 909) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) {
                 CameraChoosePicModel choosePicModel = CameraHelper.getChoosePicPath(mContext,data);
                 if(choosePicModel!=null){
                     upPictureData(choosePicModel);//选择照片后，将其自动上传至服务器

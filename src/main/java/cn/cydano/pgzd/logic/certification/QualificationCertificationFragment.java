@@ -1,5 +1,6 @@
 package cn.cydano.pgzd.logic.certification;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -50,6 +51,7 @@ import cn.cydano.pgzd.utils.UtilsString;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.reflect.TypeToken;
+import com.luck.picture.lib.config.PictureConfig;
 import com.ralnenor.superhttp.utils.GsonUtil;
 
 import java.util.ArrayList;
@@ -939,15 +941,14 @@ public class QualificationCertificationFragment extends BaseFragment implements 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled or failed results are ignored for every request
-        // code.
-        if (resultCode == -1) {
+        // Cancelled or failed results are ignored for every request code.
+        if (resultCode == Activity.RESULT_OK) {
 
             switch (requestCode) {
                 // Both request codes carry a picked or captured image and go through the same path
                 // extraction. A null model means no usable picture, and nothing is uploaded.
-                case 188:
-                case 909://相册 或拍照
+                case PictureConfig.CHOOSE_REQUEST:
+                case PictureConfig.REQUEST_CAMERA://相册 或拍照
                     CameraChoosePicModel choosePicModel = CameraHelper.getChoosePicPath(mContext, data);
                     if (choosePicModel != null) {
                         upPictureData(choosePicModel);

@@ -13,6 +13,7 @@ import cn.cydano.pgzd.utils.UtilsCompressBitmap;
 import cn.cydano.pgzd.widget.BottomSheetDialog;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -36,7 +37,7 @@ public class CameraHelper {
                 .loadImageEngine(GlideEngine.createGlideEngine())
                 .compress(true)
                 .synOrAsy(true)
-                .forResult(909);
+                .forResult(PictureConfig.REQUEST_CAMERA);
     }
 
     public static void showDialogForActivity(AppCompatActivity activity) {
@@ -55,7 +56,7 @@ public class CameraHelper {
                                 .compress(true)
                                 .synOrAsy(true)//同步true或异步false
                                 .minimumCompressSize(2048)// 小于2048kb的图片不压缩
-                                .forResult(909);
+                                .forResult(PictureConfig.REQUEST_CAMERA);
                     }
                 });
         dialog.addSheetItem("相册", new BottomSheetDialog.OnSheetItemClickListener() {
@@ -70,7 +71,7 @@ public class CameraHelper {
                                 .maxSelectNum(1)// 最大图片选择数量 int
                                 .minSelectNum(1)// 最小选择数量 int
                                 .imageSpanCount(3)// 每行显示个数 int
-                                .selectionMode(2)// 多选 or 单选 PictureConfig.MULTIPLE or PictureConfig.SINGLE
+                                .selectionMode(PictureConfig.MULTIPLE)// 多选 or 单选 PictureConfig.MULTIPLE or PictureConfig.SINGLE
                                 .previewImage(true)// 是否可预览图片 true or false
                                 .previewVideo(false)// 是否可预览视频 true or false
                                 .enablePreviewAudio(false) // 是否可播放音频 true or false
@@ -82,7 +83,7 @@ public class CameraHelper {
                                 .isGif(false)// 是否显示gif图片 true or false
                                 .openClickSound(false)
                                 .minimumCompressSize(2048)// 小于2048kb的图片不压缩
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     }
                 });
         dialog.show();
@@ -106,7 +107,7 @@ public class CameraHelper {
                                 .compress(true)
                                 .synOrAsy(true)//同步true或异步false
                                 .minimumCompressSize(2048)// 小于2048kb的图片不压缩
-                                .forResult(909);
+                                .forResult(PictureConfig.REQUEST_CAMERA);
                     }
                 });
         dialog.addSheetItem("相册", new BottomSheetDialog.OnSheetItemClickListener() {
@@ -119,7 +120,7 @@ public class CameraHelper {
                                 .maxSelectNum(1)// 最大图片选择数量 int
                                 .minSelectNum(1)// 最小选择数量 int
                                 .imageSpanCount(3)// 每行显示个数 int
-                                .selectionMode(2)// 多选 or 单选 PictureConfig.MULTIPLE or PictureConfig.SINGLE
+                                .selectionMode(PictureConfig.MULTIPLE)// 多选 or 单选 PictureConfig.MULTIPLE or PictureConfig.SINGLE
                                 .previewImage(true)// 是否可预览图片 true or false
                                 .previewVideo(false)// 是否可预览视频 true or false
                                 .enablePreviewAudio(false) // 是否可播放音频 true or false
@@ -131,7 +132,7 @@ public class CameraHelper {
                                 .isGif(false)// 是否显示gif图片 true or false
                                 .openClickSound(false)
                                 .minimumCompressSize(2048)// 小于2048kb的图片不压缩
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     }
                 });
         dialog.show();
