@@ -68,7 +68,7 @@ public class QualificationCertificationFragment extends BaseFragment implements 
      * Request code for ChoiceCarActivity. It must differ from the picture request codes handled in
      * onActivityResult.
      */
-    private static final int toChoiceCarParmas = 1002;
+    private static final int REQUEST_CHOICE_CAR = 1002;
 
     //职业(从业)资格
     @BindView(R.id.cert_up_iv5)//从业资格证照片
@@ -340,8 +340,8 @@ public class QualificationCertificationFragment extends BaseFragment implements 
                 // dialog. A bank name restored as plain text leaves the model's contact line
                 // untouched.
                 if (id_card_tv_bank.getTag() != null) {
-                    OpenBankModel unionCount = (OpenBankModel) id_card_tv_bank.getTag();
-                    driverActivity.getmDriverVerifyModel().setContactLine(unionCount.getUnionLineNumber());
+                    OpenBankModel openBank = (OpenBankModel) id_card_tv_bank.getTag();
+                    driverActivity.getmDriverVerifyModel().setContactLine(openBank.getUnionLineNumber());
                 }
                 driverActivity.upVerify();
             }
@@ -651,7 +651,7 @@ public class QualificationCertificationFragment extends BaseFragment implements 
                 break;
             case R.id.id_tv_cert_carLong:
                 Intent intent = new Intent(mActivity, ChoiceCarActivity.class);
-                startActivityForResult(intent, toChoiceCarParmas);
+                startActivityForResult(intent, REQUEST_CHOICE_CAR);
                 break;
             default:
                 break;
@@ -711,9 +711,9 @@ public class QualificationCertificationFragment extends BaseFragment implements 
     private void clickDialog(String title, int type, List<VehicleTypeListModel> vehicleTypeListModels) {
         // The AlertDialog is shown before setContentView. Its own layout is installed when it is
         // first shown, which would replace content set earlier.
-        final AlertDialog DialogEstimate = new AlertDialog.Builder(mContext).create();
-        DialogEstimate.show();
-        final Window window = DialogEstimate.getWindow();
+        final AlertDialog dialog = new AlertDialog.Builder(mContext).create();
+        dialog.show();
+        final Window window = dialog.getWindow();
         window.setContentView(R.layout.dialog_bottom_car_type);
         window.setGravity(Gravity.BOTTOM);
         //设置弹出动画
@@ -731,8 +731,8 @@ public class QualificationCertificationFragment extends BaseFragment implements 
         addViewLayout.removeAllViews();
 
 
-        TextView id_dialog_title = (TextView) window.findViewById(R.id.id_dialog_title);
-        TextView distance_5 = (TextView) window.findViewById(R.id.distance_5);
+        TextView id_dialog_title = window.findViewById(R.id.id_dialog_title);
+        TextView distance_5 = window.findViewById(R.id.distance_5);
 
         id_dialog_title.setText(title);
 
@@ -770,7 +770,7 @@ public class QualificationCertificationFragment extends BaseFragment implements 
                             }
 
                         }
-                        DialogEstimate.cancel();
+                        dialog.cancel();
                     }
                 });
                 addViewLayout.addView(textView, tlp);
@@ -779,7 +779,7 @@ public class QualificationCertificationFragment extends BaseFragment implements 
         distance_5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DialogEstimate.cancel();
+                dialog.cancel();
             }
         });
     }
@@ -834,10 +834,10 @@ public class QualificationCertificationFragment extends BaseFragment implements 
      * @param type
      */
     private void SelectAnOpeningBank(String title, int type, List<VehicleTypeListModel> vehicleTypeListModels) {
-        final AlertDialog DialogEstimate = new AlertDialog.Builder(mContext).create();
-        DialogEstimate.show();
+        final AlertDialog dialog = new AlertDialog.Builder(mContext).create();
+        dialog.show();
 
-        Window window = DialogEstimate.getWindow();
+        Window window = dialog.getWindow();
 
         // AlertDialog blocks the soft keyboard for its window by default. Clearing these flags
         // lets the search box in this layout take input.
@@ -856,8 +856,8 @@ public class QualificationCertificationFragment extends BaseFragment implements 
         window.setAttributes(lp);
 
 
-        TextView id_dialog_title = (TextView) window.findViewById(R.id.id_dialog_title);
-        TextView distance_5 = (TextView) window.findViewById(R.id.distance_5);
+        TextView id_dialog_title = window.findViewById(R.id.id_dialog_title);
+        TextView distance_5 = window.findViewById(R.id.distance_5);
 
 
         id_dialog_title.setText(title);
@@ -879,7 +879,7 @@ public class QualificationCertificationFragment extends BaseFragment implements 
                     }
                     // searchType 2 makes the response rebuild the rows inside this same dialog
                     // instead of opening a new one.
-                    getOpenBankList(2, s, addViewLayout, DialogEstimate);
+                    getOpenBankList(2, s, addViewLayout, dialog);
                     //隐藏软键盘
                     hideSoftInputFromWindow(mContext);
                     return true;
@@ -901,7 +901,7 @@ public class QualificationCertificationFragment extends BaseFragment implements 
 
                     id_card_tv_bank.setText(((TextView) v).getText().toString());
                     id_card_tv_bank.setTag(v.getTag());
-                    DialogEstimate.cancel();
+                    dialog.cancel();
 
                 }
             });
@@ -911,7 +911,7 @@ public class QualificationCertificationFragment extends BaseFragment implements 
         distance_5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DialogEstimate.cancel();
+                dialog.cancel();
 
             }
         });
@@ -954,7 +954,7 @@ public class QualificationCertificationFragment extends BaseFragment implements 
                         upPictureData(choosePicModel);
                     }
                     break;
-                case toChoiceCarParmas:
+                case REQUEST_CHOICE_CAR:
                     // This branch reads extras from data directly, so ChoiceCarActivity must
                     // return an Intent holding carLongName and carLongId. Only the id goes into
                     // the model; the name is shown.
@@ -998,16 +998,16 @@ public class QualificationCertificationFragment extends BaseFragment implements 
         // The loading view is dismissed in both onSuccess and onError, so every upload ends with
         // it hidden.
         showLoadingView();
-        OrcPicUploadModel carLicensePlate = new OrcPicUploadModel();
-        carLicensePlate.setMemberId(AccountHelper.getUserId() + "");
-        carLicensePlate.setContent(choosePicModel.getBase64Pic());
-        carLicensePlate.setFileName(choosePicModel.getImgPath());
+        OrcPicUploadModel uploadModel = new OrcPicUploadModel();
+        uploadModel.setMemberId(AccountHelper.getUserId() + "");
+        uploadModel.setContent(choosePicModel.getBase64Pic());
+        uploadModel.setFileName(choosePicModel.getImgPath());
         // The file type is always ".png", whatever the picked file's format.
-        carLicensePlate.setFileType(".png");
-        carLicensePlate.setToken(AccountHelper.getToken());
+        uploadModel.setFileType(".png");
+        uploadModel.setToken(AccountHelper.getToken());
 
 
-        mCertificatyApi.saveFile(carLicensePlate).enqueue(new BaseCallback<String>() {
+        mCertificatyApi.saveFile(uploadModel).enqueue(new BaseCallback<String>() {
             @Override
             public void onSuccess(String url) {
 
@@ -1140,9 +1140,9 @@ public class QualificationCertificationFragment extends BaseFragment implements 
     private void drivingLicenseOCRData(String url) {
         mCertificatyApi.vehicleLicenseFront(url).enqueue(new BaseCallback<VehicleLicenseModel>() {
             @Override
-            public void onSuccess(VehicleLicenseModel driverLicenseModel) {
+            public void onSuccess(VehicleLicenseModel vehicleLicenseModel) {
 
-                if (driverLicenseModel == null) {
+                if (vehicleLicenseModel == null) {
                     return;
                 }
 
@@ -1151,20 +1151,20 @@ public class QualificationCertificationFragment extends BaseFragment implements 
 
                     case 4://牵引车(牵引车)
 
-                        driverActivity.getmDriverVerifyModel().setOwner(driverLicenseModel.getOwner());//车辆属主
+                        driverActivity.getmDriverVerifyModel().setOwner(vehicleLicenseModel.getOwner());//车辆属主
 
-                        driverActivity.getmDriverVerifyModel().setUseCharacter(driverLicenseModel.getUseCharacter());//使用性质
-                        driverActivity.getmDriverVerifyModel().setBrandModel(driverLicenseModel.getModel());//品牌就行车型
-                        driverActivity.getmDriverVerifyModel().setVehicleShibie(driverLicenseModel.getVin());//车辆识别代号
-                        driverActivity.getmDriverVerifyModel().setLicenceIssuingAuthority(driverLicenseModel.getSeal());//公章,发证机关
-                        driverActivity.getmDriverVerifyModel().setEngineNumber(driverLicenseModel.getEngineNo());//发动机号
-                        driverActivity.getmDriverVerifyModel().setCreationDate(driverLicenseModel.getRegisterDate());//注册日期
-                        driverActivity.getmDriverVerifyModel().setIssueDate(driverLicenseModel.getIssueDate());//发证日期
+                        driverActivity.getmDriverVerifyModel().setUseCharacter(vehicleLicenseModel.getUseCharacter());//使用性质
+                        driverActivity.getmDriverVerifyModel().setBrandModel(vehicleLicenseModel.getModel());//品牌就行车型
+                        driverActivity.getmDriverVerifyModel().setVehicleShibie(vehicleLicenseModel.getVin());//车辆识别代号
+                        driverActivity.getmDriverVerifyModel().setLicenceIssuingAuthority(vehicleLicenseModel.getSeal());//公章,发证机关
+                        driverActivity.getmDriverVerifyModel().setEngineNumber(vehicleLicenseModel.getEngineNo());//发动机号
+                        driverActivity.getmDriverVerifyModel().setCreationDate(vehicleLicenseModel.getRegisterDate());//注册日期
+                        driverActivity.getmDriverVerifyModel().setIssueDate(vehicleLicenseModel.getIssueDate());//发证日期
 
                         // Only the text is set here. The tag stays as it was, and refreshCarTypeUI
                         // is not called, so the trailer section keeps its current visibility until
                         // the type is picked from the dialog.
-                        id_tv_vehicle_type.setText(driverLicenseModel.getVehicleType());//车辆类型
+                        id_tv_vehicle_type.setText(vehicleLicenseModel.getVehicleType());//车辆类型
                         break;
 
                     case 5://挂车
@@ -1189,9 +1189,9 @@ public class QualificationCertificationFragment extends BaseFragment implements 
     private void drivingLicense2OCRData(String url) {
         mCertificatyApi.vehicleLicenseBack(url).enqueue(new BaseCallback<VehicleLicenseModel>() {
             @Override
-            public void onSuccess(VehicleLicenseModel driverLicenseModel) {
+            public void onSuccess(VehicleLicenseModel vehicleLicenseModel) {
 
-                if (driverLicenseModel == null) {
+                if (vehicleLicenseModel == null) {
                     return;
                 }
 
@@ -1206,18 +1206,18 @@ public class QualificationCertificationFragment extends BaseFragment implements 
                         // always takes the total towable mass.
                         if (id_tv_vehicle_type.getText().toString() != null &&
                                 id_tv_vehicle_type.getText().toString().contains("挂")) {
-                            id_tv_allow_weight.setText(driverLicenseModel.getTotalQuasiMass());//准牵引总质量
+                            id_tv_allow_weight.setText(vehicleLicenseModel.getTotalQuasiMass());//准牵引总质量
                         } else {
-                            id_tv_allow_weight.setText(driverLicenseModel.getLoadQuality());//准载质量
+                            id_tv_allow_weight.setText(vehicleLicenseModel.getLoadQuality());//准载质量
                         }
 
-                        id_tv_car_weight.setText(driverLicenseModel.getTotalMass());//总质量
-                        id_tv_car_weight_1.setText(driverLicenseModel.getCurbWeight());//整备质量
-                        id_tv_car_weight_2.setText(driverLicenseModel.getTotalQuasiMass());//牵引质量
-                        id_tv_car_archives_id.setText(driverLicenseModel.getFileNo());//档案编号
-                        id_tv_car_specification.setText(driverLicenseModel.getExternalSize());//外廓尺寸
+                        id_tv_car_weight.setText(vehicleLicenseModel.getTotalMass());//总质量
+                        id_tv_car_weight_1.setText(vehicleLicenseModel.getCurbWeight());//整备质量
+                        id_tv_car_weight_2.setText(vehicleLicenseModel.getTotalQuasiMass());//牵引质量
+                        id_tv_car_archives_id.setText(vehicleLicenseModel.getFileNo());//档案编号
+                        id_tv_car_specification.setText(vehicleLicenseModel.getExternalSize());//外廓尺寸
 
-                        cert_carCode.setText(driverLicenseModel.getPlateNo());//车牌号
+                        cert_carCode.setText(vehicleLicenseModel.getPlateNo());//车牌号
 
 
                         break;
@@ -1226,9 +1226,9 @@ public class QualificationCertificationFragment extends BaseFragment implements 
 
                         // The trailer's towable-mass field takes the load quality from OCR, unlike
                         // the tractor branch.
-                        id_tv_trailer_allow_weight.setText(driverLicenseModel.getLoadQuality());//挂车准牵引总质量
-                        id_tv_trailer_car_weight.setText(driverLicenseModel.getTotalMass());//总质量
-                        id_et_Trailer_car_num.setText(driverLicenseModel.getPlateNo());//挂车车牌号
+                        id_tv_trailer_allow_weight.setText(vehicleLicenseModel.getLoadQuality());//挂车准牵引总质量
+                        id_tv_trailer_car_weight.setText(vehicleLicenseModel.getTotalMass());//总质量
+                        id_et_Trailer_car_num.setText(vehicleLicenseModel.getPlateNo());//挂车车牌号
 
                         break;
 
