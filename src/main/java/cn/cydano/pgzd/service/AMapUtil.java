@@ -124,8 +124,8 @@ public class AMapUtil {
                 sb.append(buslineName + " > ");
             }
             if (busStep.getRailway() != null) {
-                RouteRailwayItem order = busStep.getRailway();
-                sb.append(order.getTrip() + "(" + order.getDeparturestop().getName() + " - " + order.getArrivalstop().getName() + ")");
+                RouteRailwayItem railway = busStep.getRailway();
+                sb.append(railway.getTrip() + "(" + railway.getDeparturestop().getName() + " - " + railway.getArrivalstop().getName() + ")");
                 sb.append(" > ");
             }
         }

@@ -37,13 +37,13 @@ public class TruckRouteOverlay extends RouteOverlay {
         initPolylineOptions();
 
         try {
-            List<TruckStep> truckPaths = truckPath.getSteps();
+            List<TruckStep> truckSteps = truckPath.getSteps();
 
             // The line runs from the start point through each step's points to the end point, in
             // order.
             mPolylineOptions.add(startPoint);
-            for (int i = 0; i < truckPaths.size(); i++) {
-                TruckStep step = truckPaths.get(i);
+            for (int i = 0; i < truckSteps.size(); i++) {
+                TruckStep step = truckSteps.get(i);
                 // A step with an empty polyline throws here. The catch then stops drawing, so
                 // markers already added stay but no line is shown.
                 LatLng latLng = AMapUtil.convertToLatLng((step.getPolyline().get(0)));
