@@ -33,7 +33,7 @@ public abstract class CustomCallback<T extends BaseBean> extends ICallback<T> {
     }
 
     @Override
-    public void onFail(int i, String msg) {
+    public void onFail(int code, String msg) {
         // A null or empty message falls back to the generic failure text.
         if ("".equals(msg) || msg == null) {
             ToastUtils.showToast(MyApplication.getContext(), "请求失败");

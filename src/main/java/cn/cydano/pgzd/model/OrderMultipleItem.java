@@ -22,9 +22,9 @@ public class OrderMultipleItem implements MultiItemEntity {
         this.orderBean = orderBean;
     }
 
-    public OrderMultipleItem(THWayBillIngBean orderBean) {
+    public OrderMultipleItem(THWayBillIngBean thWayBillIngBean) {
         this.itemType = TH_DATA;
-        this.THWaybillIngBean = orderBean;
+        this.THWaybillIngBean = thWayBillIngBean;
     }
 
     /**
