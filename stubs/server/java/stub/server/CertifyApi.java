@@ -28,7 +28,7 @@ public final class CertifyApi {
     public static final String AUTH_STATE = AUTH + "getDriverAuthState";
     public static final String CARRIER = AUTH + "getCarrierUserAuthByDriverId";
     public static final String SAVE_CARRIER = AUTH + "saveCarrierByDriverId";
-    /** Constants.driverO and CertificatyApi.findDictionaryByCode. */
+    /** Constants.findDictionaryUrl and CertificatyApi.findDictionaryByCode. */
     public static final String DICTIONARY = "otms-user-webapp/sys/dictionary/findDictionaryByCode";
     public static final String FACE_SIGN = USER + "face/sign";
     /** FaceApi, on the Webank base. */

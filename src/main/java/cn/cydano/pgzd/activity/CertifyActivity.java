@@ -613,7 +613,7 @@ public class CertifyActivity extends BaseActivity implements View.OnClickListene
     private void urlDataPan() {
         final HashMap<String, String> map = new HashMap<>();
         map.put("code", "webLicensePlate");
-        HttpRequestProcess.getInstance().post(this, Constants.driverO, GsonUtil.gson().toJson(map),
+        HttpRequestProcess.getInstance().post(this, Constants.findDictionaryUrl, GsonUtil.gson().toJson(map),
                 new CustomCallback<BaseBean<List<HashMap<String, String>>>>() {
                     @Override
                     public void onFail(int code, String message) {

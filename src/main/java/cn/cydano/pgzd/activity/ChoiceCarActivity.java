@@ -81,9 +81,9 @@ public class ChoiceCarActivity extends BaseActivity {
 
     private void urlData1(){
         HashMap<String, String> params = new HashMap<>();
-        // One endpoint, Constants.driverO, serves several lists; this fixed code picks the list.
+        // One endpoint, Constants.findDictionaryUrl, serves several lists; this fixed code picks the list.
         params.put("code","webStandardVehicleType"); //固定值
-        HttpRequestProcess.getInstance().post(this, Constants.driverO,
+        HttpRequestProcess.getInstance().post(this, Constants.findDictionaryUrl,
                 GsonUtil.gson().toJson(params), new CustomCallback<BaseBean<List<HashMap<String, String>>>>() {
                     @Override
                     public void success(BaseBean<List<HashMap<String, String>>> baseBean) {
@@ -122,7 +122,7 @@ public class ChoiceCarActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         // Selects the vehicle length list from the same shared endpoint.
         params.put("code","webVehicleLenType"); //固定值
-        HttpRequestProcess.getInstance().post(this, Constants.driverO,
+        HttpRequestProcess.getInstance().post(this, Constants.findDictionaryUrl,
                 GsonUtil.gson().toJson(params), new CustomCallback<BaseBean<List<HashMap<String, String>>>>() {
                     @Override
                     public void success(BaseBean<List<HashMap<String, String>>> baseBean) {

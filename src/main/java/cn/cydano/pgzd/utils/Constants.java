@@ -77,7 +77,7 @@ public class Constants {
     public static final String bindCar = "otms-basic-webapp/rest/basic/vehicle/bindVehicle";
 
     // Driver certification and dictionaries.
-    public static final String driverO = "otms-user-webapp/sys/dictionary/findDictionaryByCode";
+    public static final String findDictionaryUrl = "otms-user-webapp/sys/dictionary/findDictionaryByCode";
     public static final String driverVerify = "otms-user-webapp/rest/sys/userAuth/saveDriverAuth";
     public static final String driverState = "otms-user-webapp/rest/sys/userAuth/getDriverAuthState";
 
