@@ -202,8 +202,8 @@ public class IdendifyAuthFragment extends BaseFragment {
         // This runs after the ID-prefix lookup, so a region code picked by the user overrides the
         // place derived from the ID number.
         if(!TextUtils.isEmpty(driverActivity.getmDriverVerifyModel().getRegionCode())){
-            Integer cardNum = Integer.parseInt(driverActivity.getmDriverVerifyModel().getRegionCode());
-            id_tv_region_code_address.setText(NativePlace.getNativePlace(cardNum));
+            Integer regionCode = Integer.parseInt(driverActivity.getmDriverVerifyModel().getRegionCode());
+            id_tv_region_code_address.setText(NativePlace.getNativePlace(regionCode));
         }
         if(!TextUtils.isEmpty(driverActivity.getmDriverVerifyModel().getAddress())){
             id_tv_address_detail.setText(driverActivity.getmDriverVerifyModel().getAddress());
