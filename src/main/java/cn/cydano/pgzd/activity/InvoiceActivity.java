@@ -130,7 +130,7 @@ public class InvoiceActivity extends BaseActivity {
 
     private void getData() {
         // Results from this call are always applied as a refresh, replacing the current rows.
-        MDPLocationCollectionManager.getInvoices(this, 10, 1, new OnDownloadResultListener() {
+        MDPLocationCollectionManager.getInvoices(this, Constants.pageSize, 1, new OnDownloadResultListener() {
             @Override
             public void onSuccess(Object obj) {
                 GetInvoicesResponse getInvoicesResponse = (GetInvoicesResponse) obj;

@@ -625,7 +625,7 @@ public class MissionDetailActivity extends BaseActivity implements AMap.OnMapCli
         // On grant it dials the number of the last call tap: the receiver's after an unloading tap,
         // else the consignor's. An empty grantResults array means the request was interrupted.
         // That case is treated as a refusal.
-        if (requestCode == 8) {
+        if (requestCode == UtilsCallPhone.REQUEST_CALL_PHONE) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {//同意拨打电话授权
                 UtilsCallPhone.startCallPhone(receiveAddressTel != null ? receiveAddressTel : sendAddressTel, this);
             } else {

@@ -114,10 +114,9 @@ public class SelectContracNoActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent();
-                // The caller reads the chosen item from the "contractNo" extra; -1 is
-                // Activity.RESULT_OK.
+                // The caller reads the chosen item from the "contractNo" extra.
                 intent.putExtra("contractNo",contractNoAdapter.getItem(position));
-                setResult(-1,intent);
+                setResult(RESULT_OK,intent);
                 finish();
             }
         });

@@ -489,10 +489,10 @@ public class TaskDetailActivity extends BaseActivity implements AMap.OnMapClickL
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
-        // Only request code 8 is handled. On grant it dials the number of the last call tap: the
+        // Only the call request is handled. On grant it dials the number of the last call tap: the
         // receiver's after an unloading tap, else the consignor's. An empty grantResults means the
         // request was interrupted and is treated as a refusal.
-        if (requestCode == 8) {
+        if (requestCode == UtilsCallPhone.REQUEST_CALL_PHONE) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                 UtilsCallPhone.startCallPhone(receiveAddressTel != null ? receiveAddressTel : sendAddressTel, this);
