@@ -129,7 +129,7 @@ public class MainActivity extends BaseActivity {
     private void sendLocationToLocationOpenApi() {
         // An empty or missing stored order id means there is no order in progress, so no timer is
         // started.
-        String orderId = (String) Hawk.get("goingOrderId");
+        String orderId = Hawk.get("goingOrderId");
         Log.d("TAG", "AA=====sendLocationToLocationOpenApi: 发送send 定位 " + orderId);
         if (TextUtils.isEmpty(orderId)) {
             return;

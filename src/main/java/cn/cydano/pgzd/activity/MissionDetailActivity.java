@@ -427,10 +427,10 @@ public class MissionDetailActivity extends BaseActivity implements AMap.OnMapCli
                                     // Inflating with a null parent drops the layout params
                                     // declared on the item's root.
                                     LinearLayout item = (LinearLayout) getLayoutInflater().inflate(R.layout.item_recycler_places, null);
-                                    TextView tvPlace1= (TextView) item.findViewById(R.id.detail_sender_place1);
-                                    TextView tvPlace2= (TextView) item.findViewById(R.id.detail_sender_place2);
-                                    ImageView imgPlaceMap= (ImageView) item.findViewById(R.id.order_iv_map1);
-                                    ImageView imgPlacePhone= (ImageView) item.findViewById(R.id.order_iv_call1);
+                                    TextView tvPlace1= item.findViewById(R.id.detail_sender_place1);
+                                    TextView tvPlace2= item.findViewById(R.id.detail_sender_place2);
+                                    ImageView imgPlaceMap= item.findViewById(R.id.order_iv_map1);
+                                    ImageView imgPlacePhone= item.findViewById(R.id.order_iv_call1);
 
                                     tvPlace1.setText(consignorInfoListBean.getSendRegionName());
                                     tvPlace2.setText(consignorInfoListBean.getSendAddress());
@@ -460,10 +460,10 @@ public class MissionDetailActivity extends BaseActivity implements AMap.OnMapCli
 
                                 for (final MissionDetailBean.ConsigneeInfoListBean consigneeInfoListBean:mUnLoadGoodInfo){
                                     LinearLayout item = (LinearLayout) getLayoutInflater().inflate(R.layout.item_recycler_place2, null);
-                                    TextView tvPlace1= (TextView) item.findViewById(R.id.detail_sender_place1);
-                                    TextView tvPlace2= (TextView) item.findViewById(R.id.detail_sender_place2);
-                                    ImageView imgPlaceMap= (ImageView) item.findViewById(R.id.order_iv_map1);
-                                    ImageView imgPlacePhone= (ImageView) item.findViewById(R.id.order_iv_call1);
+                                    TextView tvPlace1= item.findViewById(R.id.detail_sender_place1);
+                                    TextView tvPlace2= item.findViewById(R.id.detail_sender_place2);
+                                    ImageView imgPlaceMap= item.findViewById(R.id.order_iv_map1);
+                                    ImageView imgPlacePhone= item.findViewById(R.id.order_iv_call1);
 
                                     tvPlace1.setText(consigneeInfoListBean.getReceiverRegionName());
                                     tvPlace2.setText(consigneeInfoListBean.getReceiverAddress());
@@ -663,9 +663,9 @@ public class MissionDetailActivity extends BaseActivity implements AMap.OnMapCli
         window.setAttributes(lp);
 
         TextView cameraTakePhoto, openAlbum, cancel;
-        cameraTakePhoto = (TextView) window.findViewById(R.id.open_from_camera);
-        openAlbum = (TextView) window.findViewById(R.id.open_album);
-        cancel = (TextView) window.findViewById(R.id.open_cancel);
+        cameraTakePhoto = window.findViewById(R.id.open_from_camera);
+        openAlbum = window.findViewById(R.id.open_album);
+        cancel = window.findViewById(R.id.open_cancel);
 
         cameraTakePhoto.setText("百度地图");
         openAlbum.setText("高德地图");

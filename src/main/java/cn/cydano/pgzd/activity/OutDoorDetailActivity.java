@@ -17,7 +17,6 @@ import cn.cydano.pgzd.utils.Constants;
 
 import com.ralnenor.superhttp.SuperHttp;
 import com.ralnenor.superhttp.callback.SimpleCallBack;
-import com.ralnenor.superhttp.request.PostRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -50,7 +49,7 @@ public class OutDoorDetailActivity extends BaseActivity {
         setMyTitle("明细");
         View headerView = getLayoutInflater().inflate(R.layout.head_out_door_detail, null);
         View footerView = getLayoutInflater().inflate(R.layout.fooder_out_door_detail, null);
-        tvTotal = (TextView) footerView.findViewById(R.id.tv_total);
+        tvTotal = footerView.findViewById(R.id.tv_total);
         // Null if the extra was not supplied; that null is then sent as the request's "id".
         mId = getIntent().getStringExtra("id");
         outDoorDetailListAdapter = new OutDoorDetailListAdapter();
@@ -69,9 +68,9 @@ public class OutDoorDetailActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("id", mId);
 
-        ((PostRequest) ((PostRequest) SuperHttp.post("api/KCBWaybillInfo/GetStuffByWaybillProductId")
-                .baseUrl(Constants.thSystemUrl))
-                .addParams(map))
+        SuperHttp.post("api/KCBWaybillInfo/GetStuffByWaybillProductId")
+                .baseUrl(Constants.thSystemUrl)
+                .addParams(map)
                 .request(new SimpleCallBack<BaseKcbBean<BaseKcbListBean<CodeListDataBean>>>() {
                     @Override
                     public void onSuccess(BaseKcbBean<BaseKcbListBean<CodeListDataBean>> body) {

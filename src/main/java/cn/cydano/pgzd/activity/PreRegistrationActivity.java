@@ -519,8 +519,8 @@ public class PreRegistrationActivity extends BaseActivity {
         TextView tv_select_measure_type_dialog = window.findViewById(R.id.tv_select_measure_type);
         TextView tv_remark_dialog = window.findViewById(R.id.tv_remark);
 
-        Button btn_cancel = (Button) window.findViewById(R.id.btn_cancel);
-        Button btn_confirm = (Button) window.findViewById(R.id.btn_confirm);
+        Button btn_cancel = window.findViewById(R.id.btn_cancel);
+        Button btn_confirm = window.findViewById(R.id.btn_confirm);
 
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -652,8 +652,8 @@ public class PreRegistrationActivity extends BaseActivity {
         TextView tv_select_measure_type_dialog = window.findViewById(R.id.tv_select_measure_type);
         TextView tv_remark_o_dialog = window.findViewById(R.id.tv_remark_o);
 
-        Button btn_cancel = (Button) window.findViewById(R.id.btn_cancel);
-        Button btn_confirm = (Button) window.findViewById(R.id.btn_confirm);
+        Button btn_cancel = window.findViewById(R.id.btn_cancel);
+        Button btn_confirm = window.findViewById(R.id.btn_confirm);
 
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override

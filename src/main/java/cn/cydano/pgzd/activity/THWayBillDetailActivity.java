@@ -123,7 +123,7 @@ public class THWayBillDetailActivity extends BaseActivity {
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(layoutParams);
-        TextView tvContext = (TextView) window.findViewById(R.id.tv_content);
+        TextView tvContext = window.findViewById(R.id.tv_content);
         tvContext.setText(stringBuilder.toString());
         TextView tvBottomCancle = window.findViewById(R.id.tv_bottom_cancle);
         tvBottomCancle.setOnClickListener(new View.OnClickListener() {
@@ -281,9 +281,9 @@ public class THWayBillDetailActivity extends BaseActivity {
                             for (KcbWayBillDetail.WaybillDetails waybillDetails : data.getWaybillDetails()) {
                                 LinearLayout itemSchedulingRecord = (LinearLayout) inflater.inflate(R.layout.item_scheduling_record,
                                         null);
-                                TextView tvOrderNum = (TextView) itemSchedulingRecord.findViewById(R.id.tv_order_num);
-                                TextView tvProductInfo = (TextView) itemSchedulingRecord.findViewById(R.id.tv_product_info);
-                                TextView tvProductWeight = (TextView) itemSchedulingRecord.findViewById(R.id.tv_product_weight);
+                                TextView tvOrderNum = itemSchedulingRecord.findViewById(R.id.tv_order_num);
+                                TextView tvProductInfo = itemSchedulingRecord.findViewById(R.id.tv_product_info);
+                                TextView tvProductWeight = itemSchedulingRecord.findViewById(R.id.tv_product_weight);
                                 tvOrderNum.setText(waybillDetails.getContractItemCode());
                                 tvProductInfo.setText(waybillDetails.getProductName() + "*" + waybillDetails.getShopSign() + "*" + waybillDetails.getSpec());
                                 tvProductWeight.setText(String.valueOf(waybillDetails.getWeight()));

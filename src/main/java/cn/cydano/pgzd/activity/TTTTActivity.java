@@ -34,9 +34,9 @@ public class TTTTActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_t_t_t_t);
 
-        mViewPagerSlide = (ViewPager) findViewById(R.id.guide_ViewPager);
-        mImgPoint1 = (ImageView) findViewById(R.id.iv_guide1);
-        mImgPoint2 = (ImageView) findViewById(R.id.iv_guide2);
+        mViewPagerSlide = findViewById(R.id.guide_ViewPager);
+        mImgPoint1 = findViewById(R.id.iv_guide1);
+        mImgPoint2 = findViewById(R.id.iv_guide2);
         initSlide();
     }
 

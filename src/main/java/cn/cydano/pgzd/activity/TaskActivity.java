@@ -277,8 +277,8 @@ public class TaskActivity extends BaseActivity {
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
 
-        TextView id_tv_sure = (TextView) window.findViewById(R.id.id_tv_sure);
-        TextView id_tv_content = (TextView) window.findViewById(R.id.id_tv_content);
+        TextView id_tv_sure = window.findViewById(R.id.id_tv_sure);
+        TextView id_tv_content = window.findViewById(R.id.id_tv_content);
 
         String text = id_tv_content.getText().toString();
         SpannableStringBuilder builder1 = new SpannableStringBuilder(text);

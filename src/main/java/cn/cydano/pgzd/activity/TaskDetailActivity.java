@@ -297,10 +297,10 @@ public class TaskDetailActivity extends BaseActivity implements AMap.OnMapClickL
 
                                 for (TaskDetailBean.SourceConsignorInfoListBean consignorInfoListBean : mLoadGoodInfo) {
                                     LinearLayout item = (LinearLayout) getLayoutInflater().inflate(R.layout.item_recycler_places, null);
-                                    TextView place1 = (TextView) item.findViewById(R.id.detail_sender_place1);
-                                    TextView place2 = (TextView) item.findViewById(R.id.detail_sender_place2);
-                                    ImageView order_iv_map1 = (ImageView) item.findViewById(R.id.order_iv_map1);
-                                    ImageView order_iv_call1 = (ImageView) item.findViewById(R.id.order_iv_call1);
+                                    TextView place1 = item.findViewById(R.id.detail_sender_place1);
+                                    TextView place2 = item.findViewById(R.id.detail_sender_place2);
+                                    ImageView order_iv_map1 = item.findViewById(R.id.order_iv_map1);
+                                    ImageView order_iv_call1 = item.findViewById(R.id.order_iv_call1);
 
                                     place1.setText(consignorInfoListBean.getSendRegionName());
                                     place2.setText(consignorInfoListBean.getSendAddress());
@@ -339,10 +339,10 @@ public class TaskDetailActivity extends BaseActivity implements AMap.OnMapClickL
 
                                 for (TaskDetailBean.SourceConsigneeInfoListBean consigneeInfoListBean : mUnLoadGoodInfo) {
                                     LinearLayout item = (LinearLayout) getLayoutInflater().inflate(R.layout.item_recycler_place2, null);
-                                    TextView place1 = (TextView) item.findViewById(R.id.detail_sender_place1);
-                                    TextView place2 = (TextView) item.findViewById(R.id.detail_sender_place2);
-                                    ImageView order_iv_map1 = (ImageView) item.findViewById(R.id.order_iv_map1);
-                                    ImageView order_iv_call1 = (ImageView) item.findViewById(R.id.order_iv_call1);
+                                    TextView place1 = item.findViewById(R.id.detail_sender_place1);
+                                    TextView place2 = item.findViewById(R.id.detail_sender_place2);
+                                    ImageView order_iv_map1 = item.findViewById(R.id.order_iv_map1);
+                                    ImageView order_iv_call1 = item.findViewById(R.id.order_iv_call1);
 
                                     place1.setText(consigneeInfoListBean.getReceiverRegionName());
                                     place2.setText(consigneeInfoListBean.getReceiverAddress());
@@ -526,9 +526,9 @@ public class TaskDetailActivity extends BaseActivity implements AMap.OnMapClickL
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
 
-        TextView openFromCamera = (TextView) window.findViewById(R.id.open_from_camera);
-        TextView openAlbum = (TextView) window.findViewById(R.id.open_album);
-        TextView openCancel = (TextView) window.findViewById(R.id.open_cancel);
+        TextView openFromCamera = window.findViewById(R.id.open_from_camera);
+        TextView openAlbum = window.findViewById(R.id.open_album);
+        TextView openCancel = window.findViewById(R.id.open_cancel);
         openFromCamera.setText("百度地图");
         openAlbum.setText("高德地图");
         openCancel.setText("取消");
@@ -594,9 +594,9 @@ public class TaskDetailActivity extends BaseActivity implements AMap.OnMapClickL
         // 设置窗口高度为包裹内容
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
-        TextView tvPriceRange = (TextView) window.findViewById(R.id.tv_price_range);
-        final EditText et_price_put = (EditText) window.findViewById(R.id.et_price_put);
-        TextView tvBottomQuote = (TextView) window.findViewById(R.id.tv_bottom_quote);
+        TextView tvPriceRange = window.findViewById(R.id.tv_price_range);
+        final EditText et_price_put = window.findViewById(R.id.et_price_put);
+        TextView tvBottomQuote = window.findViewById(R.id.tv_bottom_quote);
 
         // minAmount and maxAmount are doubles, so a range of 100 to 200 shows as "100.0~200.0元".
         // Both stay 0 until the detail response arrives.

@@ -33,7 +33,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.orhanobut.hawk.Hawk;
 import com.ralnenor.superhttp.SuperHttp;
 import com.ralnenor.superhttp.callback.SimpleCallBack;
-import com.ralnenor.superhttp.request.PostRequest;
 import com.ralnenor.superhttp.utils.GsonUtil;
 
 import java.io.File;
@@ -302,10 +301,9 @@ public class WayBillUpActivity extends BaseActivity {
         formData.put("address", currentAddress);
         formData.put("creatorUserId", "" + AccountHelper.getUserId());
         formData.put("creationName", AccountHelper.getUserInfo().getRealName());
-        ((PostRequest) ((PostRequest) SuperHttp.post("api/KCBWaybill/SignFor")
-                .baseUrl(Constants.thSystemUrl))
+        SuperHttp.post("api/KCBWaybill/SignFor")
+                .baseUrl(Constants.thSystemUrl)
                 .addParams(formData)
-        )
                 .request(new SimpleCallBack<BaseKcbBean<String>>() {
                     @Override
                     public void onSuccess(BaseKcbBean<String> baseBean) {
