@@ -410,10 +410,10 @@ public class LoginDeadActivity extends BaseActivity {
         public void onTick(long millisUntilFinished) {
             if (millisUntilFinished > 0) {
                 // Integer division truncates, so 59,400 ms left shows "59s后重发".
-                long millis = millisUntilFinished / 1000;
+                long seconds = millisUntilFinished / 1000;
                 // The timer can outlive the view binding, and unbind sets tvGetCode to null.
                 if (tvGetCode != null) {
-                    tvGetCode.setText(millis + "s后重发");
+                    tvGetCode.setText(seconds + "s后重发");
                 }
             }
         }

@@ -392,8 +392,7 @@ public class MainActivity extends BaseActivity {
                         }
                         // Drops the trailing comma, e.g. ids 7 and 9 build "7,9," and become
                         // "7,9".
-                        String finalBillIds_ = tempIds.substring(0, tempIds.length() - 1);
-                        finalBillIds = finalBillIds_;
+                        finalBillIds = tempIds.substring(0, tempIds.length() - 1);
                     }
                 }
             }

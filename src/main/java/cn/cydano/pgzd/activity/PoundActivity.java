@@ -110,28 +110,28 @@ public class PoundActivity extends BaseActivity {
                         // On an unsuccessful response, or after onFail, the views keep their
                         // layout defaults.
                         if (response.isSuccess()) {
-                            PoundDataBean t = response.getResult();
-                            tvPoundNo.setText("磅单号:" + t.getWeightNo());
-                            tvSendCompany.setText(t.getForwardingUnit());
-                            tvGoodName.setText(t.getMaterialName());
-                            tvCodeNum.setText(t.getEmptY_CAR_SERIAL_NUMBER());
-                            tvReceiveCompany.setText(t.getReceivingUnit());
+                            PoundDataBean pound = response.getResult();
+                            tvPoundNo.setText("磅单号:" + pound.getWeightNo());
+                            tvSendCompany.setText(pound.getForwardingUnit());
+                            tvGoodName.setText(pound.getMaterialName());
+                            tvCodeNum.setText(pound.getEmptY_CAR_SERIAL_NUMBER());
+                            tvReceiveCompany.setText(pound.getReceivingUnit());
                             // Gross and net weights appear only for type "1". Example: a gross
                             // weight of 30.2 shows as "30.2吨".
                             if (type.equals("1")) {
-                                tvTotalWeight.setText(t.getGrossWt() + "吨");
-                                tvCleanWeight.setText(t.getNetWt() + "吨");
+                                tvTotalWeight.setText(pound.getGrossWt() + "吨");
+                                tvCleanWeight.setText(pound.getNetWt() + "吨");
                             } else {
                                 tvTotalWeight.setText("");
                                 tvCleanWeight.setText("");
                             }
-                            tvCarNum.setText(t.getCarNum());
+                            tvCarNum.setText(pound.getCarNum());
                             // Tare weight is shown for both types. A null value would render as
                             // "null吨".
-                            tvSelfWeight.setText(t.getTareWt() + "吨");
-                            tvRemark.setText("备注：" + t.getEmptY_CAR_REMARK());
+                            tvSelfWeight.setText(pound.getTareWt() + "吨");
+                            tvRemark.setText("备注：" + pound.getEmptY_CAR_REMARK());
                             // Place and formatted time are joined by one space.
-                            tvCreateTime.setText(t.getCarMeasurePlaceDescr() + " " + DateFormat.formatDate(t.getCarMeasureTime()));
+                            tvCreateTime.setText(pound.getCarMeasurePlaceDescr() + " " + DateFormat.formatDate(pound.getCarMeasureTime()));
                         }
 
                     }

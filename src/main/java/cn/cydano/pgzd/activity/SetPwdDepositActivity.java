@@ -209,9 +209,9 @@ public class SetPwdDepositActivity extends BaseActivity {
         @Override
         public void onTick(long millisUntilFinished) {
             if (millisUntilFinished > 0) {
-                long l = millisUntilFinished / 1000;
+                long seconds = millisUntilFinished / 1000;
                 if (tvGetCode != null) {
-                    tvGetCode.setText(l + "s后重发");
+                    tvGetCode.setText(seconds + "s后重发");
                 }
             }
 

@@ -214,18 +214,18 @@ public class TaskActivity extends BaseActivity {
     /**
      * 抢单 请求
      *
-     * @param item
+     * @param position
      */
-    private void goGrab(int item) {
+    private void goGrab(int position) {
         // missionId is shared by grabbing and bidding, and each call overwrites it.
-        missionId = "" + mFoodListAdapter.getItem(item).getId();
+        missionId = "" + mFoodListAdapter.getItem(position).getId();
         showLoadingView();
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("memberId", AccountHelper.getUserId() + "");
         hashMap.put("sourceId", missionId);
         hashMap.put("quoteAmount", "");
         // quoteAmount is left blank because grabbing carries no price.
-        hashMap.put("sendOrderType", mFoodListAdapter.getItem(item).getSendOrderType());//1:竞价 2抢单
+        hashMap.put("sendOrderType", mFoodListAdapter.getItem(position).getSendOrderType());//1:竞价 2抢单
         HttpRequestProcess.getInstance().post(this, Constants.grabUrl, GsonUtil.gson().toJson(hashMap), new CustomCallback<BaseBean<String>>() {
             @Override
             public void onFail(int state, String message) {
@@ -309,7 +309,7 @@ public class TaskActivity extends BaseActivity {
     /**
      * 竞价
      */
-    private void clickDialog(final int t) {
+    private void clickDialog(final int position) {
         final AlertDialog builder = new AlertDialog.Builder(this).create();
         builder.show();
         Window window = builder.getWindow();
@@ -329,9 +329,9 @@ public class TaskActivity extends BaseActivity {
         TextView tv_price_range = window.findViewById(R.id.tv_price_range);
         final EditText et_price_put = window.findViewById(R.id.et_price_put);
         TextView tv_bottom_quote = window.findViewById(R.id.tv_bottom_quote);
-        missionId = "" + mFoodListAdapter.getData().get(t).getId();
-        final String priceMin = "" + mFoodListAdapter.getItem(t).getMinAmount();
-        final String priceMax = "" + mFoodListAdapter.getItem(t).getMaxAmount();
+        missionId = "" + mFoodListAdapter.getData().get(position).getId();
+        final String priceMin = "" + mFoodListAdapter.getItem(position).getMinAmount();
+        final String priceMax = "" + mFoodListAdapter.getItem(position).getMaxAmount();
         tv_price_range.setText(priceMin + "~" + priceMax + "元");
         tv_bottom_quote.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -365,7 +365,7 @@ public class TaskActivity extends BaseActivity {
                 hashMap.put("memberId", AccountHelper.getUserId() + "");
                 hashMap.put("sourceId", missionId);
                 hashMap.put("quoteAmount", et_price_put.getText().toString());
-                hashMap.put("sendOrderType", mFoodListAdapter.getItem(t).getSendOrderType());//1:竞价 2抢单
+                hashMap.put("sendOrderType", mFoodListAdapter.getItem(position).getSendOrderType());//1:竞价 2抢单
                 HttpRequestProcess.getInstance().post(TaskActivity.this, Constants.priceDoUrl, GsonUtil.gson().toJson(hashMap), new CustomCallback<BaseBean<HashMap<String, String>>>() {
                     @Override
                     public void onFail(int state, String message) {

@@ -187,8 +187,8 @@ public class WayBillUpActivity extends BaseActivity {
             case R.id.tv_confirm_btn:
                 // Joins the addresses with a trailing comma, e.g. ["a", "b"] gives "a,b,".
                 String urlPath = "";
-                for (String l : imgUrls.values()) {
-                    urlPath += (l + ",");
+                for (String url : imgUrls.values()) {
+                    urlPath += (url + ",");
                 }
                 System.out.println(urlPath);
                 // The string is empty until at least one upload has returned, even if tiles are
