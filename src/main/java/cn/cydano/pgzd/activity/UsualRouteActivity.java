@@ -140,17 +140,17 @@ public class UsualRouteActivity extends BaseActivity {
             }
 
             @Override
-            public void success(BaseBean<BaseListBean<UsualRouteBean>> loginBean) {
+            public void success(BaseBean<BaseListBean<UsualRouteBean>> bean) {
                 mSwipeRefreshLayout.setRefreshing(false);
                 // When isResult is false, nothing changes except that the spinner stops.
-                if (loginBean.isResult()) {
+                if (bean.isResult()) {
                     // Only an empty first page shows the empty view. An empty later page goes to
                     // setData, where it ends load-more.
-                    if (isRefresh && loginBean.getData().getList().size() == 0) {
+                    if (isRefresh && bean.getData().getList().size() == 0) {
                         usualRouteAdapter.setNewData(null);
                         usualRouteAdapter.setEmptyView(notDataView);
                     } else {
-                        setData(isRefresh, loginBean.getData().getList());
+                        setData(isRefresh, bean.getData().getList());
                     }
                 }
             }
@@ -219,15 +219,15 @@ public class UsualRouteActivity extends BaseActivity {
             }
 
             @Override
-            public void success(BaseBean<UsualRouteBean> loginBean) {
+            public void success(BaseBean<UsualRouteBean> bean) {
                 dismissLoadingView();
-                if (loginBean.isResult()) {
+                if (bean.isResult()) {
                     showToast("删除成功");
                     // After a delete succeeds, the list is reloaded from the first page rather
                     // than the row being removed locally.
                     urlData(true);
                 } else {
-                    showToast(loginBean.getMessage());
+                    showToast(bean.getMessage());
                 }
             }
         });

@@ -144,16 +144,16 @@ public class UsualRouteAddActivity extends BaseActivity {
             }
 
             @Override
-            public void success(BaseBean<UsualRouteBean> loginBean) {
+            public void success(BaseBean<UsualRouteBean> bean) {
                 dismissLoadingView();
-                if (loginBean.isResult()) {
+                if (bean.isResult()) {
                     showToast("添加成功");
                     // RESULT_OK makes the list screen reload. On a rejected add, the screen stays
                     // open and shows the server's message.
                     setResult(RESULT_OK);
                     finish();
                 } else {
-                    showToast(loginBean.getMessage());
+                    showToast(bean.getMessage());
                 }
             }
         });
