@@ -1,6 +1,7 @@
 package cn.cydano.pgzd.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -113,7 +114,7 @@ public class THWayBillDetailActivity extends BaseActivity {
         window.setGravity(Gravity.BOTTOM);
         // A transparent decor view with zero padding lets the layout's own background reach the
         // screen edges.
-        window.getDecorView().setBackgroundColor(0);
+        window.getDecorView().setBackgroundColor(Color.TRANSPARENT);
         // Clearing this flag lets an input method show over the dialog window.
         window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         window.setWindowAnimations(R.style.AnimBottom);

@@ -315,7 +315,7 @@ public class TaskActivity extends BaseActivity {
         Window window = builder.getWindow();
         window.setContentView(R.layout.dialog_bottom_edit);
         window.setGravity(Gravity.BOTTOM);
-        window.getDecorView().setBackgroundColor(0);
+        window.getDecorView().setBackgroundColor(Color.TRANSPARENT);
         // An AlertDialog created without a text field keeps its window from showing the soft
         // keyboard. Clearing this flag lets et_price_put take typed input.
         window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
