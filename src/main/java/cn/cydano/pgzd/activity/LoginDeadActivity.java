@@ -449,11 +449,10 @@ public class LoginDeadActivity extends BaseActivity {
 
     //检查所需权限，缺少时一并申请
     private boolean checkPermission(AppCompatActivity activity) {
-        int i = Build.VERSION.SDK_INT;
         boolean fristStart = true;
         // Below API 23 permissions are granted at install, so the method returns true without
         // checking.
-        if (i >= Build.VERSION_CODES.M) {//6.0及以上需要运行时权限
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//6.0及以上需要运行时权限
             if (activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
                 fristStart = false;

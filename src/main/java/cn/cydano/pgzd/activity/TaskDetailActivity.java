@@ -137,9 +137,6 @@ public class TaskDetailActivity extends BaseActivity implements AMap.OnMapClickL
      */
     private final int ROUTE_TYPE_TRUCK = 3;
 
-    public TaskDetailActivity() {
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
