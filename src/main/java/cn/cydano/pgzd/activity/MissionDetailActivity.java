@@ -44,6 +44,7 @@ import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.RouteSearch;
 import com.amap.api.services.route.TruckPath;
@@ -750,8 +751,8 @@ public class MissionDetailActivity extends BaseActivity implements AMap.OnMapCli
         // This clears every overlay, including the two markers from setfromandtoMarker. It runs
         // before any branch, so a failed or empty search also leaves the map blank.
         aMap.clear();// 清理地图上的所有覆盖物
-        // Only errorCode 1000 is treated as success. Any other code is shown raw in a toast.
-        if (errorCode == 1000) {
+        // Only CODE_AMAP_SUCCESS is treated as success. Any other code is shown raw in a toast.
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getPaths() != null) {
                 // An empty path list shows no message and draws nothing.
                 if (result.getPaths().size() > 0) {

@@ -41,6 +41,7 @@ import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.RouteSearch;
 import com.amap.api.services.route.TruckPath;
@@ -731,7 +732,7 @@ public class TaskDetailActivity extends BaseActivity implements AMap.OnMapClickL
         // route result, success or error, only the route overlay remains on the map.
         aMap.clear();
         // 清理地图上的所有覆盖物
-        if (errorCode == 1000) {
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getPaths() != null) {
                 // Only the first returned path is drawn.
                 if (result.getPaths().size() > 0) {
